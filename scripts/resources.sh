@@ -34,7 +34,7 @@ for aar in $test_aars; do
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   if [ -n "$pkg" ] && [ -f "$dir/classes.jar" ] \
-      && unzip -p "$dir/classes.jar" | grep -aqF "${pkg//.//}/R\$"; then
+      && { unzip -p "$dir/classes.jar" || true; } | grep -aqF "${pkg//.//}/R\$"; then
     packages+=("$pkg")
   fi
 done

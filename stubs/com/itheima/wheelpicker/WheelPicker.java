@@ -3,6 +3,7 @@
 package com.itheima.wheelpicker;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -28,6 +29,7 @@ public class WheelPicker extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int itemHeight;
+    private final int textColor;
     private List data = new ArrayList();
     private int position;
     private float downY;
@@ -40,6 +42,9 @@ public class WheelPicker extends View {
         paint.setTextSize(18 * density);
         paint.setTextAlign(Paint.Align.CENTER);
         itemHeight = (int) (36 * density);
+        TypedArray theme = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+        textColor = theme.getColor(0, Color.BLACK);
+        theme.recycle();
     }
 
     public void setData(List data) {
@@ -82,7 +87,7 @@ public class WheelPicker extends View {
                 continue;
             }
             float y = center + i * itemHeight + offset;
-            paint.setColor(i == 0 && offset == 0 ? Color.BLACK : Color.GRAY);
+            paint.setColor(i == 0 && offset == 0 ? textColor : Color.GRAY);
             canvas.drawText(String.valueOf(data.get(index)), getWidth() / 2f, y - (paint.descent() + paint.ascent()) / 2, paint);
         }
         paint.setColor(Color.LTGRAY);
@@ -94,7 +99,9 @@ public class WheelPicker extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 downY = event.getY();
                 if (listener != null) {
                     listener.onWheelScrollStateChanged(SCROLL_STATE_DRAGGING);
