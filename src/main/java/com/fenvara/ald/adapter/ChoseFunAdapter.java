@@ -75,7 +75,7 @@ public class ChoseFunAdapter<T> extends RecyclerView.Adapter<ChoseFunAdapter.Vh>
         return stringList.size();
     }
 
-    class Vh extends RecyclerView.ViewHolder{
+    static class Vh extends RecyclerView.ViewHolder{
         RelativeLayout functionItem;
         public TextView tvFun;
         public ImageView ivFun;
