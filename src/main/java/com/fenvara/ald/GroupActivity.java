@@ -106,7 +106,9 @@ public class GroupActivity extends Activity implements View.OnClickListener {
                     }
                 }
                 MyApplication.getInstance().bleManager.disconnectAllDevice();
-                MyApplication.getInstance().connectGroup(AppDatabase.getInstance(this).serialDao().selectSerial(gpList.get(MyApplication.getInstance().connectGroupPosition).getId()));
+                if (MyApplication.getInstance().connectGroupPosition >= 0) { // 0xFF (-1) switches the group off
+                    MyApplication.getInstance().connectGroup(AppDatabase.getInstance(this).serialDao().selectSerial(gpList.get(MyApplication.getInstance().connectGroupPosition).getId()));
+                }
                 Toast.makeText(this,R.string.change_group,Toast.LENGTH_SHORT).show();
                 break;
             case DELETE_GROUP:

@@ -93,6 +93,7 @@ public class MainActivity extends BleLibPermissionBtActivity implements View.OnC
         mChoseFunAdapter = new ChoseFunAdapter<String>(this, datas);
         rvMain.setAdapter(mChoseFunAdapter);
         itemTouchHelper.attachToRecyclerView(rvMain);
+        ibTopLeft.setOnClickListener(this);
         ibTopRight.setOnClickListener(this);
     }
 

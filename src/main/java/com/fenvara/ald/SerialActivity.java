@@ -12,10 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvara.ald.adapter.SerialListAdapter;
 import com.fenvara.ald.entity.SerialListItem;
+import com.fenvara.ald.eventbus.EventType;
+import com.fenvara.ald.eventbus.MessageEvent;
 import com.fenvara.ald.room.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class SerialActivity extends Activity implements View.OnClickListener {
 
@@ -33,7 +39,21 @@ public class SerialActivity extends Activity implements View.OnClickListener {
 
         intData();
         initView();
+        EventBus.getDefault().register(this);
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    // SerialListAdapter removes the device from the list and posts DELETE_SERIAL.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if (event.getEventType() == EventType.DELETE_SERIAL) {
+            serialAdapter.notifyDataSetChanged();
+        }
     }
 
     private void intData() {

@@ -1,6 +1,7 @@
 package com.fenvara.ald.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -22,6 +23,12 @@ public class ColorBtn extends FrameLayout {
         super(context, attrs);
         binding = ButtonColorBinding.inflate(LayoutInflater.from(context), this, true);
         setClickable(true);
+        // A fixed colour of the layout (android:color) fills the swatch.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.color});
+        if (a.hasValue(0)) {
+            binding.imageview.setBackgroundColor(a.getColor(0, Color.WHITE));
+        }
+        a.recycle();
     }
 
     public void setShowHook(boolean show) {
