@@ -208,22 +208,30 @@ public class BleManager {
         return devices;
     }
 
-    /** The drop is reported to onDisConnected with isActiveDisConnected true. */
+    /**
+     * Drops a linked device; the drop is reported to onDisConnected with isActiveDisConnected
+     * true. A connect still in progress goes on.
+     */
     public void disconnect(BleDevice bleDevice) {
         Connection connection = connections.get(bleDevice.getMac());
-        if (connection != null) {
+        if (connection != null && connection.connected) {
             connection.close();
         }
     }
 
     public void disconnectAllDevice() {
         for (Connection connection : new ArrayList<>(connections.values())) {
-            connection.close();
+            if (connection.connected) {
+                connection.close();
+            }
         }
     }
 
+    /** Drops every link, ends the connects in progress and the scan. */
     public void destroy() {
-        disconnectAllDevice();
+        for (Connection connection : new ArrayList<>(connections.values())) {
+            connection.close();
+        }
         cancelScan();
     }
 

@@ -64,7 +64,7 @@ public class ShareData {
                     mContext.getResources().getString(R.string.led_colorful),
                     mContext.getResources().getString(R.string.color_temp_mode));
             setFun(mContext, data);
-            return data;
+            return new ArrayList<>(data); // callers remove from the list
         }
 
         SharedPreferences spf = mContext.getSharedPreferences("fun", Context.MODE_PRIVATE);

@@ -1,0 +1,163 @@
+package com.fenvara.ald;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvara.ald.entity.BleListItem;
+import com.fenvara.ald.entity.BleStatus;
+import com.fenvara.ald.room.AppDatabase;
+import com.fenvara.ald.utils.ShareData;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BleActivityTest extends AppTest {
+    private static final String MAC = "AA:00:00:00:00:01";
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    private static SwipeMenuView menuOf(View view) {
+        if (view instanceof SwipeMenuView && ((SwipeMenuView) view).getChildCount() > 0) {
+            return (SwipeMenuView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SwipeMenuView menu = menuOf(((ViewGroup) view).getChildAt(i));
+                if (menu != null) {
+                    return menu;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static BluetoothGatt latestGatt(String mac) {
+        return shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)).getBluetoothGatts()
+                .get(shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)).getBluetoothGatts().size() - 1);
+    }
+
+    @Test
+    public void aFoundLightIsBoundByATapAndItsBindingTogglesAndIsSwipedAway() {
+        Lights.enableBluetooth();
+        ShareData.setDefaultActivity(app, 1);
+        BleActivity ble = start(BleActivity.class);
+        RecyclerView found = ble.findViewById(R.id.blelist_recycle);
+        SwipeRecyclerView bound = ble.findViewById(R.id.bind_recycle);
+
+        Lights.advertise(MAC, "LED-1", Lights.SMART);
+        Lights.advertise("AA:00:00:00:00:09", "Other", Lights.COLORFUL);
+        idle();
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals("LED-1", rowText(found, 0, R.id.name));
+        assertEquals(string(R.string.ble_disconnected), rowText(found, 0, R.id.con));
+
+        click(found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.con));
+        assertNotNull(AppDatabase.getInstance(app).bleDao().selectBindBleMac(MAC, 1));
+        assertEquals(0, found.getAdapter().getItemCount());
+        Lights.accept(MAC);
+        assertEquals(1, bound.getAdapter().getItemCount());
+        assertEquals(string(R.string.ble_connected), rowText(bound, 0, R.id.con));
+
+        click(bound.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.con));
+        assertEquals(string(R.string.ble_disconnected), rowText(bound, 0, R.id.con));
+        assertEquals(0, app.bleManager.getAllConnectedDevice().size());
+
+        click(ble, R.id.ib_scan);
+        assertEquals(0, found.getAdapter().getItemCount());
+        Lights.advertise(MAC, "LED-1", Lights.SMART);
+        assertEquals(0, found.getAdapter().getItemCount());
+        click(bound.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.con));
+        assertEquals(string(R.string.ble_connecting), rowText(bound, 0, R.id.con));
+        Lights.accept(MAC);
+        assertEquals(string(R.string.ble_connected), rowText(bound, 0, R.id.con));
+
+        bound.smoothOpenRightMenu(0);
+        idleFor(500);
+        click(menuOf(bound.getChildAt(0)).getChildAt(0));
+        assertNull(AppDatabase.getInstance(app).bleDao().selectBindBleMac(MAC, 1));
+        assertEquals(0, bound.getAdapter().getItemCount());
+        assertEquals(0, app.bleManager.getAllConnectedDevice().size());
+    }
+
+    @Test
+    public void aBoundLightReconnectsAfterADropUnlessTheUserDisconnectedIt() {
+        Lights.enableBluetooth();
+        ShareData.setDefaultActivity(app, 1);
+        AppDatabase.getInstance(app).bleDao().insertBindBle(new BleListItem("LED-1", MAC, -50, BleStatus.DISCONNECTED, 1, 1));
+        BleActivity ble = start(BleActivity.class);
+        Lights.advertise(MAC, "LED-1", Lights.SMART);
+        Lights.accept(MAC);
+        assertEquals(1, app.bleManager.getAllConnectedDevice().size());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC))
+                .simulateGattConnectionChange(133, BluetoothProfile.STATE_DISCONNECTED);
+        idle();
+        assertEquals(BleStatus.CONNECTING, AppDatabase.getInstance(app).bleDao().selectBindBleMac(MAC, 1).getBleStatus());
+        Lights.accept(MAC);
+        assertEquals(BleStatus.CONNECTED, AppDatabase.getInstance(app).bleDao().selectBindBleMac(MAC, 1).getBleStatus());
+
+        RecyclerView bound = ble.findViewById(R.id.bind_recycle);
+        BluetoothGatt last = latestGatt(MAC);
+        click(bound.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.con));
+        idleFor(10000);
+        assertEquals(last, latestGatt(MAC));
+        assertEquals(BleStatus.DISCONNECTED, AppDatabase.getInstance(app).bleDao().selectBindBleMac(MAC, 1).getBleStatus());
+    }
+
+    @Test
+    public void eachMissingConditionGetsADialogWhoseOkDoesWhatItOffers() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        MainActivity main = start(MainActivity.class);
+        Map<String, AlertDialog> dialogs = new HashMap<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialogs.put(shadowOf((AlertDialog) dialog).getTitle().toString(), (AlertDialog) dialog);
+        }
+        assertEquals(4, dialogs.size());
+
+        click(dialogs.get(string(R.string.dialog_ble_title)).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+
+        click(dialogs.get(string(R.string.dialog_gps_title)).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+
+        click(dialogs.get(string(R.string.dialog_position_title)).getButton(AlertDialog.BUTTON_POSITIVE));
+        ShadowActivity.PermissionsRequest location = shadowOf(main).getLastRequestedPermission();
+        assertEquals(2145, location.requestCode);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, location.requestedPermissions[0]);
+
+        click(dialogs.get(string(R.string.dialog_scan_title)).getButton(AlertDialog.BUTTON_POSITIVE));
+        ShadowActivity.PermissionsRequest scan = shadowOf(main).getLastRequestedPermission();
+        assertEquals(1001, scan.requestCode);
+        assertEquals(Manifest.permission.BLUETOOTH_SCAN, scan.requestedPermissions[0]);
+    }
+}
