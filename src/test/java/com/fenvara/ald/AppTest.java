@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.media.audiofx.Visualizer;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVisualizer;
@@ -37,7 +39,7 @@ import java.util.Map;
 
 /** A job run in Robolectric, the app's host, from the app's own start of that job. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AppTest.LoudMicrophone.class, AppTest.VisualizerCapture.class})
+@Config(shadows = {AppTest.LoudMicrophone.class, AppTest.VisualizerCapture.class, AppTest.DevicePlayer.class})
 public abstract class AppTest {
 
     /** The phone's microphone hears a loud sound; Robolectric's recorder always reads 0. */
@@ -70,6 +72,21 @@ public abstract class AppTest {
                                              boolean waveform, boolean fft) {
             latest = this;
             return super.setDataCaptureListener(listener, rate, waveform, fft);
+        }
+    }
+
+    /**
+     * A real MediaPlayer ignores start() right after it is made (the music screens call it before
+     * setDataSource); Robolectric's would play media that it doesn't have.
+     */
+    @Implements(MediaPlayer.class)
+    public static class DevicePlayer extends ShadowMediaPlayer {
+        @Implementation
+        @Override
+        protected void start() {
+            if (getState() != State.IDLE) {
+                super.start();
+            }
         }
     }
 

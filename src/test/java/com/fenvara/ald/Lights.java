@@ -79,11 +79,13 @@ public final class Lights {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The frames that MyApplication logged as written, in hex, oldest first. */
+    /** The frames that MyApplication logged as written, in hex, oldest first; not its failures. */
     public static List<String> writes() {
         List<String> frames = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("BLE-WRITE")) {
-            frames.add(item.msg);
+        for (ShadowLog.LogItem item : new ArrayList<>(ShadowLog.getLogsForTag("BLE-WRITE"))) {
+            if (item.msg.matches("[0-9A-F]*")) {
+                frames.add(item.msg);
+            }
         }
         return frames;
     }

@@ -21,7 +21,7 @@ public class ColorView01 extends ColorPickerView {
 
     @Override
     protected int colorAt(float x, float y) {
-        float hue = 360f * x / getWidth();
+        float hue = 360f * x / (getWidth() - 1);
         float saturation = 1 - y / (getHeight() - 1);
         return Color.HSVToColor(new float[]{hue, saturation, 1});
     }

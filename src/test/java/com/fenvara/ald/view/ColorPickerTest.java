@@ -43,7 +43,7 @@ public class ColorPickerTest {
     public void eachPickerGivesTheColourAtTheTouchedPoint() {
         ColorView01 full = sized(new ColorView01(activity, null));
         assertArrayEquals(new int[]{255, 0, 0}, colorAt(full, 0, 0));
-        assertArrayEquals(new int[]{0, 255, 255}, colorAt(full, 100.5f, 0));
+        assertArrayEquals(new int[]{0, 255, 255}, colorAt(full, 100, 0));
         assertArrayEquals(new int[]{255, 255, 255}, colorAt(full, 50, 200));
 
         ColorView04 wheel = sized(new ColorView04(activity, null));
