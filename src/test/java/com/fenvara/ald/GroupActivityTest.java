@@ -1,0 +1,154 @@
+package com.fenvara.ald;
+
+import static com.fenvara.ald.SmartActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvara.ald.room.AppDatabase;
+import com.fenvara.ald.utils.ShareData;
+
+import org.junit.Test;
+
+public class GroupActivityTest extends AppTest {
+    private static final String MAC = "AA:00:00:00:00:04";
+
+    private void addSerial(String mac, String name, int groupId) {
+        AppDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO serial (mac, name, groupId) VALUES (?, ?, ?)", new Object[]{mac, name, groupId});
+    }
+
+    private static void addGroup(GroupActivity groups, String name) {
+        click(groups, R.id.bt_add_group);
+        AlertDialog dialog = alert();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText(name);
+        click(dialog.findViewById(R.id.bt_ok));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** Opens a row's edit menu and picks the item with this title. */
+    private static void menu(RecyclerView list, int position, int title) {
+        click(row(list, position).findViewById(R.id.bt_gp_edit));
+        ListView items = listIn(popup().getContentView());
+        ListAdapter adapter = items.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i).toString().equals(string(title))) {
+                items.performItemClick(adapter.getView(i, null, items), i, adapter.getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(string(title));
+    }
+
+    private static int icon(RecyclerView list, int position) {
+        return shadowOf(((ImageView) row(list, position).findViewById(R.id.iv_gp_icon)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void groupsAreAddedRenamedViewedSwitchedOnAndDeleted() {
+        Lights.enableBluetooth();
+        ShareData.setDefaultActivity(app, 1);
+        GroupActivity groups = start(GroupActivity.class);
+        RecyclerView list = groups.findViewById(R.id.rv_group);
+
+        addGroup(groups, "Kitchen");
+        assertEquals(string(R.string.add_success), toast());
+        addGroup(groups, "Kitchen");
+        assertEquals(string(R.string.add_default), toast());
+        addGroup(groups, "Hall");
+        assertEquals(2, list.getAdapter().getItemCount());
+        int kitchen = AppDatabase.getInstance(app).groupDao().selectGroupIdByName("Kitchen");
+
+        menu(list, 1, R.string.menu_edit);
+        AlertDialog rename = alert();
+        ((EditText) rename.findViewById(R.id.et_name)).setText("Cellar");
+        click(rename.findViewById(R.id.bt_ok));
+        assertEquals(string(R.string.edit_success), toast());
+        assertEquals("Cellar", ((TextView) row(list, 1).findViewById(R.id.tv_gp_name)).getText().toString());
+        assertNotNull(AppDatabase.getInstance(app).groupDao().selectGroupName("Cellar"));
+
+        menu(list, 0, R.string.menu_look);
+        Intent look = shadowOf(groups).getNextStartedActivity();
+        assertEquals(SerialActivity.class.getName(), look.getComponent().getClassName());
+        assertEquals(kitchen, look.getIntExtra("groupId", -1));
+
+        addSerial(MAC, "Lamp", kitchen);
+        Lights.advertise(MAC, "Lamp", Lights.SMART);
+        assertEquals(string(R.string.all_num) + 1, text(groups, R.id.tv_all_num));
+        click(row(list, 0));
+        assertEquals(string(R.string.change_group), toast());
+        assertEquals(R.mipmap.ic_bt_on, icon(list, 0));
+        Lights.accept(MAC);
+        assertEquals(string(R.string.con_num) + 1, text(groups, R.id.tv_con_num));
+
+        menu(list, 0, R.string.menu_del);
+        click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(string(R.string.cant_del_group), toast());
+        menu(list, 1, R.string.menu_del);
+        click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNull(AppDatabase.getInstance(app).groupDao().selectGroupName("Cellar"));
+
+        click(row(list, 0));
+        assertEquals(R.mipmap.ic_bt_off, icon(list, 0));
+        assertEquals(0, app.bleManager.getAllConnectedDevice().size());
+
+        for (int i = 2; i <= 10; i++) {
+            addGroup(groups, "Group " + i);
+        }
+        assertEquals(10, list.getAdapter().getItemCount());
+        click(groups, R.id.bt_add_group);
+        assertEquals(string(R.string.add_too_much_group), toast());
+        assertEquals(10, AppDatabase.getInstance(app).groupDao().selectGroup().size());
+    }
+
+    @Test
+    public void aGroupsLightsAreListedAndALongPressDeletesOne() {
+        addSerial("AA:01", "Lamp", 5);
+        addSerial("AA:02", "Strip", 5);
+        addSerial("AA:03", "Bulb", 6);
+        SerialActivity serial = start(SerialActivity.class,
+                new Intent(app, SerialActivity.class).putExtra("groupId", 5));
+        RecyclerView list = serial.findViewById(R.id.serlist_recycle);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Lamp", ((TextView) row(list, 0).findViewById(R.id.tv_serial)).getText().toString());
+
+        assertTrue(row(list, 0).findViewById(R.id.tv_serial).performLongClick());
+        click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(1, AppDatabase.getInstance(app).serialDao().selectSerial(5).size());
+        assertEquals(1, list.getChildCount());
+        assertEquals("Strip", ((TextView) row(list, 0).findViewById(R.id.tv_serial)).getText().toString());
+        assertEquals(1, AppDatabase.getInstance(app).serialDao().selectSerial(6).size());
+    }
+}
