@@ -17,7 +17,6 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,21 +41,6 @@ public class BleActivityTest extends AppTest {
     private static String rowText(RecyclerView list, int position, int id) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
-    }
-
-    private static SwipeMenuView menuOf(View view) {
-        if (view instanceof SwipeMenuView && ((SwipeMenuView) view).getChildCount() > 0) {
-            return (SwipeMenuView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SwipeMenuView menu = menuOf(((ViewGroup) view).getChildAt(i));
-                if (menu != null) {
-                    return menu;
-                }
-            }
-        }
-        return null;
     }
 
     private static BluetoothGatt latestGatt(String mac) {
@@ -101,7 +85,7 @@ public class BleActivityTest extends AppTest {
 
         bound.smoothOpenRightMenu(0);
         idleFor(500);
-        click(menuOf(bound.getChildAt(0)).getChildAt(0));
+        click(find(bound.getChildAt(0), SwipeMenuView.class, menu -> menu.getChildCount() > 0).getChildAt(0));
         assertNull(AppDatabase.getInstance(app).bleDao().selectBindBleMac(MAC, 1));
         assertEquals(0, bound.getAdapter().getItemCount());
         assertEquals(0, app.bleManager.getAllConnectedDevice().size());
