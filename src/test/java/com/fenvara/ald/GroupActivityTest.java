@@ -45,7 +45,7 @@ public class GroupActivityTest extends AppTest {
     /** Opens a row's edit menu and picks the item with this title. */
     private static void menu(RecyclerView list, int position, int title) {
         click(row(list, position).findViewById(R.id.bt_gp_edit));
-        ListView items = find(popup().getContentView(), ListView.class, list -> true);
+        ListView items = find(popup().getContentView(), ListView.class, view -> true);
         ListAdapter adapter = items.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i).toString().equals(string(title))) {
