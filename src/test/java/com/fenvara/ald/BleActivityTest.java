@@ -43,11 +43,6 @@ public class BleActivityTest extends AppTest {
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
-    private static BluetoothGatt latestGatt(String mac) {
-        return shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)).getBluetoothGatts()
-                .get(shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)).getBluetoothGatts().size() - 1);
-    }
-
     @Test
     public void aFoundLightIsBoundByATapAndItsBindingTogglesAndIsSwipedAway() {
         Lights.enableBluetooth();
@@ -109,10 +104,10 @@ public class BleActivityTest extends AppTest {
         assertEquals(BleStatus.CONNECTED, AppDatabase.getInstance(app).bleDao().selectBindBleMac(MAC, 1).getBleStatus());
 
         RecyclerView bound = ble.findViewById(R.id.bind_recycle);
-        BluetoothGatt last = latestGatt(MAC);
+        BluetoothGatt last = Lights.latestGatt(MAC);
         click(bound.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.con));
         idleFor(10000);
-        assertEquals(last, latestGatt(MAC));
+        assertEquals(last, Lights.latestGatt(MAC));
         assertEquals(BleStatus.DISCONNECTED, AppDatabase.getInstance(app).bleDao().selectBindBleMac(MAC, 1).getBleStatus());
     }
 

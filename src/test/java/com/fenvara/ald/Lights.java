@@ -64,15 +64,19 @@ public final class Lights {
 
     /** Answers the app's latest connect to this light: the link comes up and services are found. */
     public static BluetoothGatt accept(String mac) {
-        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
-        List<BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
-        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        BluetoothGatt gatt = latestGatt(mac);
         shadowOf(gatt).addDiscoverableService(new BluetoothGattService(UUID.randomUUID(),
                 BluetoothGattService.SERVICE_TYPE_PRIMARY));
         idle();
         shadowOf(gatt).notifyConnection(mac);
         idle();
         return gatt;
+    }
+
+    /** The link of the app's latest connect to this light. */
+    public static BluetoothGatt latestGatt(String mac) {
+        List<BluetoothGatt> gatts = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)).getBluetoothGatts();
+        return gatts.get(gatts.size() - 1);
     }
 
     public static void idle() {
