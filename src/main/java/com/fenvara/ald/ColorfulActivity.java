@@ -153,7 +153,7 @@ public class ColorfulActivity extends BleLibPermissionBtActivity implements View
                 }
             }
         });
-
+        changeTopbar(navView.getSelectedItemId());
 
     }
 

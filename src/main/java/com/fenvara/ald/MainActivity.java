@@ -60,6 +60,7 @@ public class MainActivity extends BleLibPermissionBtActivity implements View.OnC
 
         initData();
         initView();
+        toDefaultActivity();
     }
 
     @Override

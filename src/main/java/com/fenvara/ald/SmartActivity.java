@@ -146,6 +146,7 @@ public class SmartActivity extends BleLibPermissionBtActivity implements View.On
                 }
             }
         });
+        changeTopbar(navView.getSelectedItemId());
     }
 
     private void changeTopbar(int id) {

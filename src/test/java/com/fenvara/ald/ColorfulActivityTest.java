@@ -21,12 +21,14 @@ import com.fenvara.ald.entity.BleStatus;
 import com.fenvara.ald.eventbus.EventType;
 import com.fenvara.ald.eventbus.MessageEvent;
 import com.fenvara.ald.room.AppDatabase;
+import com.fenvara.ald.utils.ShareData;
 import com.google.android.material.tabs.TabLayout;
 import com.itheima.wheelpicker.WheelPicker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 
@@ -49,6 +51,7 @@ public class ColorfulActivityTest extends AppTest {
     public void tabsTheDateOnConnectSetLineAndSetPoint() {
         AppDatabase.getInstance(app).bleDao().insertBindBle(new BleListItem("Strip", MAC, -50, BleStatus.DISCONNECTED, 2, 1));
         NavController nav = Navigation.findNavController(colorful, R.id.nav_host_fragment);
+        assertEquals(string(R.string.title_mode), text(colorful, R.id.tv_topbar));
         int[] tabs = {R.id.mic, R.id.music, R.id.timer, R.id.mode};
         int[] titles = {R.string.title_mic, R.string.title_music, R.string.title_timer, R.string.title_mode};
         for (int i = 0; i < tabs.length; i++) {
@@ -94,6 +97,14 @@ public class ColorfulActivityTest extends AppTest {
         assertEquals(string(R.string.instructions), text(colorful, R.id.tv_topbar));
         click(colorful, R.id.ib_back);
         assertEquals(R.id.mode, nav.getCurrentDestination().getId());
+
+        // On a page of the set menu, the Back key leaves the screen as on every other screen
+        SmartActivityTest.tab(colorful, R.id.timer);
+        click(colorful, R.id.ib_set);
+        click(popup().getContentView().findViewById(R.id.tv_about));
+        colorful.onBackPressed();
+        assertTrue(colorful.isFinishing());
+        assertEquals(2, ShareData.getDefaultActivity(colorful));
     }
 
     @Test
@@ -153,6 +164,7 @@ public class ColorfulActivityTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void timerFramesAndALightsReplyUpdateTheScreen() {
         SmartActivityTest.tab(colorful, R.id.timer);
         idleFor(1000);

@@ -91,12 +91,12 @@ public class GroupActivityTest extends AppTest {
 
         addSerial(MAC, "Lamp", kitchen);
         Lights.advertise(MAC, "Lamp", Lights.SMART);
-        assertEquals(string(R.string.all_num) + 1, text(groups, R.id.tv_all_num));
+        assertEquals("Found: 1", text(groups, R.id.tv_all_num));
         click(row(list, 0));
         assertEquals(string(R.string.change_group), toast());
         assertEquals(R.mipmap.ic_bt_on, icon(list, 0));
         Lights.accept(MAC);
-        assertEquals(string(R.string.con_num) + 1, text(groups, R.id.tv_con_num));
+        assertEquals("Connected: 1", text(groups, R.id.tv_con_num));
 
         menu(list, 0, R.string.menu_del);
         click(alert().getButton(AlertDialog.BUTTON_POSITIVE));

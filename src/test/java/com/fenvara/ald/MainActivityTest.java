@@ -1,6 +1,7 @@
 package com.fenvara.ald;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -81,6 +84,16 @@ public class MainActivityTest extends AppTest {
         assertEquals(SmartActivity.class, nextStarted(main));
         click(tile(main, 1));
         assertEquals(ColorfulActivity.class, nextStarted(main));
+
+        // The app reopens the light screen that the Back key left, not one that its back button left
+        SmartActivity smart = start(SmartActivity.class);
+        View preset = smart.findViewById(R.id.button_11).findViewById(R.id.imageview);
+        assertEquals(Color.rgb(225, 0, 0), ((ColorDrawable) preset.getBackground()).getColor());
+        smart.onBackPressed();
+        assertTrue(smart.isFinishing());
+        assertEquals(SmartActivity.class, nextStarted(launch()));
+        click(smart, R.id.ib_back);
+        assertNull(shadowOf(launch()).getNextStartedActivity());
     }
 
     private static void touch(RecyclerView grid, long down, int action, float x, float y) {
@@ -118,6 +131,7 @@ public class MainActivityTest extends AppTest {
         touch(grid, down, MotionEvent.ACTION_MOVE, x, y + 545);
         AlertDialog ask = alert();
         assertTrue(ask.isShowing());
+        assertEquals("Delete LED Colorful?", shadowOf(ask).getMessage().toString());
         click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         touch(grid, down, MotionEvent.ACTION_UP, x, y + 545);
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -40,6 +42,7 @@ import com.liys.lswitch.LSwitch;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -108,9 +111,11 @@ public class SmartActivityTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tabsTitlesTheCountAndTheSetMenu() {
         AppDatabase.getInstance(app).bleDao().insertBindBle(new BleListItem("LED-1", MAC, -50, BleStatus.DISCONNECTED, 1, 1));
         NavController nav = Navigation.findNavController(smart, R.id.nav_host_fragment);
+        assertEquals(string(R.string.title_color), text(smart, R.id.tv_topbar));
         int[] tabs = {R.id.mode, R.id.mic, R.id.music, R.id.timer, R.id.color};
         int[] titles = {R.string.title_mode, R.string.title_mic, R.string.title_music, R.string.title_timer, R.string.title_color};
         for (int i = 0; i < tabs.length; i++) {
@@ -139,6 +144,9 @@ public class SmartActivityTest extends AppTest {
             assertFalse(menu.isShowing());
             assertEquals(string(pageTitles[i]), text(smart, R.id.tv_topbar));
             assertEquals(View.GONE, smart.findViewById(R.id.light_switch).getVisibility());
+            if (pages[i] == R.id.tv_about) {
+                assertEquals("Version " + BuildConfig.VERSION_NAME, text(smart, R.id.tv_version));
+            }
             click(smart, R.id.ib_back);
             assertEquals(R.id.color, nav.getCurrentDestination().getId());
             assertEquals(View.VISIBLE, smart.findViewById(R.id.light_switch).getVisibility());
@@ -148,6 +156,7 @@ public class SmartActivityTest extends AppTest {
         click(popup().getContentView().findViewById(R.id.tv_set_line));
         AlertDialog line = alert();
         assertEquals(6, ((WheelPicker) line.findViewById(R.id.wp_line)).getData().size());
+        assertTrue(readableOnWhite(line.findViewById(R.id.wp_line)));
         int written = Lights.writes().size();
         click(line.findViewById(R.id.bt_yes));
         assertFalse(line.isShowing());
@@ -278,6 +287,8 @@ public class SmartActivityTest extends AppTest {
         tab(smart, R.id.music);
         ListView list = smart.findViewById(R.id.listView_music);
         assertEquals(3, list.getAdapter().getCount());
+        // Android 13 and later honour READ_EXTERNAL_STORAGE, which the song list asks for, only up to target 32
+        assertTrue(app.getApplicationInfo().targetSdkVersion <= 32);
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         idle();
@@ -306,10 +317,24 @@ public class SmartActivityTest extends AppTest {
                 Lights.lastWrite());
     }
 
+    /** Whether some of the wheel's middle row, drawn on white, is dark: its chosen item can be read. */
+    static boolean readableOnWhite(View wheel) {
+        Bitmap picture = Bitmap.createBitmap(wheel.getWidth(), wheel.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        wheel.draw(new Canvas(picture));
+        for (int x = 0; x < picture.getWidth(); x++) {
+            if (Color.luminance(picture.getPixel(x, picture.getHeight() / 2)) < 0.5f) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Opens the time dialog from this view, picks the time and confirms. */
     static void pickTime(View timeText, int hour, int minute) {
         click(timeText);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(readableOnWhite(dialog.findViewById(R.id.wheel_picker_hour)));
         ((WheelPicker) dialog.findViewById(R.id.wheel_picker_hour)).setSelectedItemPosition(hour);
         ((WheelPicker) dialog.findViewById(R.id.wheel_picker_minute)).setSelectedItemPosition(minute);
         click(dialog.findViewById(R.id.bt_time_positive));
@@ -317,6 +342,7 @@ public class SmartActivityTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void timerTimesDaysAndSwitchesAreSent() {
         tab(smart, R.id.timer);
         idleFor(1000);

@@ -186,15 +186,14 @@ public class color extends Fragment implements View.OnTouchListener {
             ShareData.setColorByIndex(getContext(), 5, 0, 0, 225);
             ShareData.setColorByIndex(getContext(), 6, 225, 0, 225);
             ShareData.setColorByIndex(getContext(), 7, 225, 225, 225);
-        }else{
-            colorBtn11.setBackGroundColor(colors);
-            colorBtn12.setBackGroundColor(ShareData.getColorByIndex(getContext(), 2));
-            colorBtn13.setBackGroundColor(ShareData.getColorByIndex(getContext(), 3));
-            colorBtn14.setBackGroundColor(ShareData.getColorByIndex(getContext(), 4));
-            colorBtn15.setBackGroundColor(ShareData.getColorByIndex(getContext(), 5));
-            colorBtn16.setBackGroundColor(ShareData.getColorByIndex(getContext(), 6));
-            colorBtn17.setBackGroundColor(ShareData.getColorByIndex(getContext(), 7));
         }
+        colorBtn11.setBackGroundColor(ShareData.getColorByIndex(getContext(), 1));
+        colorBtn12.setBackGroundColor(ShareData.getColorByIndex(getContext(), 2));
+        colorBtn13.setBackGroundColor(ShareData.getColorByIndex(getContext(), 3));
+        colorBtn14.setBackGroundColor(ShareData.getColorByIndex(getContext(), 4));
+        colorBtn15.setBackGroundColor(ShareData.getColorByIndex(getContext(), 5));
+        colorBtn16.setBackGroundColor(ShareData.getColorByIndex(getContext(), 6));
+        colorBtn17.setBackGroundColor(ShareData.getColorByIndex(getContext(), 7));
 
         //设置监听
 
