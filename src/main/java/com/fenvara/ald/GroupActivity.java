@@ -50,6 +50,12 @@ public class GroupActivity extends Activity implements View.OnClickListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void intData() {
         gpList = AppDatabase.getInstance(this).groupDao().selectGroup();
 

@@ -64,10 +64,17 @@ public class BleActivityTest extends AppTest {
         Lights.accept(MAC);
         assertEquals(1, bound.getAdapter().getItemCount());
         assertEquals(string(R.string.ble_connected), rowText(bound, 0, R.id.con));
+        Lights.advertise("AA:00:00:00:00:08", "LED-2", Lights.SMART);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals("LED-2", rowText(found, 0, R.id.name));
 
         click(bound.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.con));
         assertEquals(string(R.string.ble_disconnected), rowText(bound, 0, R.id.con));
         assertEquals(0, app.bleManager.getAllConnectedDevice().size());
+        click(bound.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.con));
+        Lights.accept(MAC);
+        assertEquals(string(R.string.ble_connected), rowText(bound, 0, R.id.con));
+        click(bound.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.con));
 
         click(ble, R.id.ib_scan);
         assertEquals(0, found.getAdapter().getItemCount());
@@ -109,6 +116,14 @@ public class BleActivityTest extends AppTest {
         idleFor(10000);
         assertEquals(last, Lights.latestGatt(MAC));
         assertEquals(BleStatus.DISCONNECTED, AppDatabase.getInstance(app).bleDao().selectBindBleMac(MAC, 1).getBleStatus());
+
+        // Turned on again by the user, it is reconnected after the next drop
+        click(bound.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.con));
+        Lights.accept(MAC);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC))
+                .simulateGattConnectionChange(133, BluetoothProfile.STATE_DISCONNECTED);
+        idle();
+        assertEquals(BleStatus.CONNECTING, AppDatabase.getInstance(app).bleDao().selectBindBleMac(MAC, 1).getBleStatus());
     }
 
     @Test

@@ -166,7 +166,9 @@ public class ColorfulActivityTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void timerFramesAndALightsReplyUpdateTheScreen() {
-        SmartActivityTest.tab(colorful, R.id.timer);
+        for (int tab : new int[]{R.id.timer, R.id.mode, R.id.timer, R.id.mic, R.id.timer}) {
+            SmartActivityTest.tab(colorful, tab);
+        }
         idleFor(1000);
         SmartActivityTest.pickTime(colorful.findViewById(R.id.time_text_open), 7, 30);
         assertEquals(frame(0xBC, 13, 6, 1, 1, 0, 0x80, 7, 30, 0x55), Lights.lastWrite());
@@ -183,5 +185,11 @@ public class ColorfulActivityTest extends AppTest {
         assertEquals("21:15", text(colorful, R.id.time_text_close));
         click(colorful, R.id.button_21);
         assertEquals(frame(0xBC, 13, 6, 1, 0, 1, 0x3F, 21, 15, 0x55), Lights.lastWrite());
+
+        // Another reply is answered once, by the open page only, however often the page was opened
+        int written = Lights.writes().size();
+        EventBus.getDefault().post(new MessageEvent(EventType.BT_NOTIFY_MESSAGE, new byte[]{(byte) 0xBC, 0x06, 0x55}));
+        idle();
+        assertEquals(written + 1, Lights.writes().size());
     }
 }

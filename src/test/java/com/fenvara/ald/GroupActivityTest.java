@@ -22,6 +22,9 @@ import com.fenvara.ald.room.AppDatabase;
 import com.fenvara.ald.utils.ShareData;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class GroupActivityTest extends AppTest {
     private static final String MAC = "AA:00:00:00:00:04";
@@ -65,7 +68,8 @@ public class GroupActivityTest extends AppTest {
     public void groupsAreAddedRenamedViewedSwitchedOnAndDeleted() {
         Lights.enableBluetooth();
         ShareData.setDefaultActivity(app, 1);
-        GroupActivity groups = start(GroupActivity.class);
+        ActivityController<GroupActivity> first = Robolectric.buildActivity(GroupActivity.class).setup();
+        GroupActivity groups = first.get();
         RecyclerView list = groups.findViewById(R.id.rv_group);
 
         addGroup(groups, "Kitchen");
@@ -83,20 +87,35 @@ public class GroupActivityTest extends AppTest {
         assertEquals(string(R.string.edit_success), toast());
         assertEquals("Cellar", ((TextView) row(list, 1).findViewById(R.id.tv_gp_name)).getText().toString());
         assertNotNull(AppDatabase.getInstance(app).groupDao().selectGroupName("Cellar"));
+        menu(list, 1, R.string.menu_edit);
+        ((EditText) alert().findViewById(R.id.et_name)).setText("Kitchen");
+        click(alert().findViewById(R.id.bt_ok));
+        assertEquals(string(R.string.edit_default), toast());
+        assertEquals("Cellar", ((TextView) row(list, 1).findViewById(R.id.tv_gp_name)).getText().toString());
 
         menu(list, 0, R.string.menu_look);
         Intent look = shadowOf(groups).getNextStartedActivity();
         assertEquals(SerialActivity.class.getName(), look.getComponent().getClassName());
         assertEquals(kitchen, look.getIntExtra("groupId", -1));
 
+        // Left and opened again: only the open screen answers a group choice
+        first.pause().stop().destroy();
+        groups = start(GroupActivity.class);
+        list = groups.findViewById(R.id.rv_group);
         addSerial(MAC, "Lamp", kitchen);
         Lights.advertise(MAC, "Lamp", Lights.SMART);
         assertEquals("Found: 1", text(groups, R.id.tv_all_num));
+        int toasts = ShadowToast.shownToastCount();
         click(row(list, 0));
         assertEquals(string(R.string.change_group), toast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(R.mipmap.ic_bt_on, icon(list, 0));
         Lights.accept(MAC);
         assertEquals("Connected: 1", text(groups, R.id.tv_con_num));
+        SerialActivity serial = start(SerialActivity.class, look);
+        assertTrue(row(serial.findViewById(R.id.serlist_recycle), 0).findViewById(R.id.tv_serial).performLongClick());
+        click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(0, app.bleManager.getAllConnectedDevice().size());
 
         menu(list, 0, R.string.menu_del);
         click(alert().getButton(AlertDialog.BUTTON_POSITIVE));

@@ -101,13 +101,11 @@ public class BleListAdapter extends RecyclerView.Adapter<BleListAdapter.ItemHold
                         MyApplication.getInstance().disConnectBindDevice(mItem.getMac());
                         break;
                     case 1:
-                        if (MyApplication.getInstance().selectDeviceByMac(mItem.getMac()) != null) {
-                            removeByIterator(MyApplication.getInstance().selectDeviceByMac(mItem.getMac()));
-                        }
+                        removeByIterator(mItem.getMac());
                         if (AppDatabase.getInstance(mContext).bleDao().selectBindBleMac(mItem.getMac(), ShareData.getDefaultActivity(mContext))==null) {
-                            BleDevice device = MyApplication.getInstance().bleDeviceHashMap.get(mItem);
+                            BleDevice device = MyApplication.getInstance().bleDeviceHashMap.remove(mItem);
+                            MyApplication.getInstance().bindBleDeviceHashMap.put(mItem, device);
                             MyApplication.getInstance().connect(device);
-                            removeByIterator(device);
                             AppDatabase.getInstance(mContext).bleDao().insertBindBle(mItem);
                             byte[] positionBytes = {(byte) position};
                             EventBus.getDefault().post(new MessageEvent(EventType.REMOVE_SCAN_BLE, positionBytes));
@@ -129,11 +127,11 @@ public class BleListAdapter extends RecyclerView.Adapter<BleListAdapter.ItemHold
         return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_ble_item, parent, false));
     }
 
-    public void removeByIterator(BleDevice bleDevice) {
+    public void removeByIterator(String mac) {
         Iterator<BleDevice> iterator = MyApplication.getInstance().disReConnectBles.iterator();
         while (iterator.hasNext()) {
             BleDevice device = iterator.next();
-            if (device.getMac().equals(bleDevice.getMac())) {
+            if (device.getMac().equals(mac)) {
                 iterator.remove();
             }
         }

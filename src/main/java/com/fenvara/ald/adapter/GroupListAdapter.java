@@ -160,13 +160,12 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Item
                 if (AppDatabase.getInstance(v.getContext()).groupDao().selectGroupName(groupName) == null) {
                     Log.d("修改group", "=" + etGroupName.getText().toString());
                     AppDatabase.getInstance(mContext).groupDao().updateGroup(mItem.getId(), etGroupName.getText().toString());
+                    mItem.setName(etGroupName.getText().toString());
                     Toast.makeText(mContext, R.string.edit_success, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(mContext, R.string.edit_default, Toast.LENGTH_SHORT).show();
                 }
-                // The in-memory name and the CHANGE_NAME event follow in both branches, after the
-                // dialog closes.
-                mItem.setName(etGroupName.getText().toString());
+                // The CHANGE_NAME event follows in both branches, after the dialog closes.
                 dialog.dismiss();
                 EventBus.getDefault().post(new MessageEvent(EventType.CHANGE_NAME, null));
 

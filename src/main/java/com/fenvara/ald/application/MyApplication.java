@@ -448,7 +448,7 @@ public class MyApplication extends Application {
     }
 
     public void disConnectSerial(String mac) {
-        Collection<BleDevice> bleDevices = MyApplication.getInstance().bleDeviceHashMap.values();
+        Collection<BleDevice> bleDevices = bleManager.getAllConnectedDevice();
         for (final BleDevice device : bleDevices) { //遍历连接设备
             if (device.getMac().equals(mac)) {
                 bleManager.disconnect(device); //如果设备已连接，则断开

@@ -59,6 +59,12 @@ public class timer extends Fragment implements View.OnClickListener {
         initView(view);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initView(View view) {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
