@@ -451,11 +451,12 @@ public class TempControlActivity extends AppCompatActivity {
             case BT_NOTIFY_MESSAGE:
                 byte[] bytes = event.getBytesInfo();
                 // 如果只连接一个设备，就向其发送指令，以获取其现阶段的状态
-                if (bytes.length == 18 && bytes[0] == 0x71 && bytes[1] == (byte) 0x8D)
+                if (bytes.length == 18 && bytes[0] == 0x71 && bytes[1] == (byte) 0x8D) {
                     if (MyApplication.getInstance().bleManager.getAllConnectedDevice().size() == 1) {
                         getDeviceState(0);
-                        break;
                     }
+                    break;
+                }
 
                 // 收到的指令长度大于12时
                 if (bytes.length > 12) {
@@ -463,12 +464,12 @@ public class TempControlActivity extends AppCompatActivity {
                     binding.sbBrightness.setProgress(bytes[3] & 0x7F);
                     // 色温
                     binding.sbTemp.setProgress(bytes[5] - 25);
-                    // 场景
-                    scene.postValue((int) bytes[7]);
                     // 焦距
                     binding.sbFocus.setProgress(bytes[9]);
                     // 色域
                     binding.sbGm.setProgress(bytes[11]);
+                    // 场景
+                    scene.postValue((int) bytes[7]);
 
                     // 清除预设色温
                     binding.rgTemp.clearCheck();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.fenvara.ald.entity.BleStatus;
 import com.fenvara.ald.eventbus.EventType;
 import com.fenvara.ald.eventbus.MessageEvent;
 import com.fenvara.ald.room.AppDatabase;
+import com.fenvara.ald.utils.ColorUtils;
 import com.fenvara.ald.utils.ShareData;
 import com.google.android.material.tabs.TabLayout;
 import com.itheima.wheelpicker.WheelPicker;
@@ -135,12 +137,20 @@ public class ColorfulActivityTest extends AppTest {
         assertEquals(string(R.string.mingdu) + ":1", text(colorful, R.id.liangdu_text));
     }
 
+    /** The hue and saturation frame of this kind (09 microphone, 04 music) for a palette colour. */
+    private static String hueFrame(int kind, int colour) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(colour, hsv);
+        int h = (int) hsv[0];
+        int s = (int) (hsv[1] * 1000f);
+        return frame(0xBC, kind, 0x06, h / 255, h % 255, s / 255, s % 255, 0, 0, 0x55);
+    }
+
     @Test
     public void thePhoneMicrophoneSendsHueAndSaturationAndTheBarTheSensitivity() throws Exception {
         SmartActivityTest.tab(colorful, R.id.mic);
         click(colorful, R.id.rb_mic_phone);
-        String hue = SmartActivityTest.awaitWrite("BC0906");
-        assertTrue(hue, hue.length() == 20 && hue.endsWith("000055"));
+        assertEquals(hueFrame(0x09, ColorUtils.COLOR_LIST_140[10000 % 140]), SmartActivityTest.awaitWrite("BC0906"));
         click(colorful, R.id.rb_mic_device);
         drop(colorful.findViewById(R.id.mic_seekbar), 90);
         assertEquals(frame(0xBC, 0x12, 0x01, 90, 0x55), Lights.lastWrite());
@@ -157,10 +167,15 @@ public class ColorfulActivityTest extends AppTest {
         assertEquals("First", text(colorful, R.id.tv_song_name));
         click(colorful, R.id.music_btn_next);
         assertEquals("Second", text(colorful, R.id.tv_song_name));
+        View playOrPause = colorful.findViewById(R.id.music_playOrPause);
+        click(playOrPause);
+        click(playOrPause);
+        assertEquals("Second", text(colorful, R.id.tv_song_name));
 
-        SmartActivityTest.captureSound();
-        String hue = Lights.lastWrite();
-        assertTrue(hue, hue.startsWith("BC0406") && hue.endsWith("000055"));
+        SmartActivityTest.captureSound(10);
+        assertEquals(hueFrame(0x04, ColorUtils.COLOR_LIST_140[(10 * 44100000 / 1024) % 140]), Lights.lastWrite());
+        SmartActivityTest.captureSound(60);
+        assertEquals(hueFrame(0x04, ColorUtils.COLOR_LIST_140[(int) (60L * 44100000 / 1024) % 140]), Lights.lastWrite());
     }
 
     @Test

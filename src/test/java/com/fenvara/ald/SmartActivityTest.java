@@ -255,8 +255,8 @@ public class SmartActivityTest extends AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
     }
 
-    /** Plays a tone: every waveform sample at 64, the FFT's peak in bin 10, at 44.1 kHz. */
-    static void captureSound() {
+    /** Plays a tone: every waveform sample at 64, the FFT's peak in this bin, at 44.1 kHz. */
+    static void captureSound(int peak) {
         VisualizerCapture.latest.setSource(new ShadowVisualizer.VisualizerSource() {
             @Override
             public int getSamplingRate() {
@@ -272,8 +272,8 @@ public class SmartActivityTest extends AppTest {
             @Override
             public int getFft(byte[] fft) {
                 Arrays.fill(fft, (byte) 1);
-                fft[20] = 100;
-                fft[21] = 100;
+                fft[2 * peak] = 100;
+                fft[2 * peak + 1] = 100;
                 return 0;
             }
         });
@@ -304,6 +304,8 @@ public class SmartActivityTest extends AppTest {
 
         click(playOrPause);
         assertEquals(R.mipmap.ic_play, resourceOf(playOrPause.getBackground()));
+        click(playOrPause);
+        assertEquals("Second", text(smart, R.id.tv_song_name));
         click(smart, R.id.music_btn_next);
         assertEquals("Third", text(smart, R.id.tv_song_name));
         click(smart, R.id.music_btn_next);
@@ -311,8 +313,12 @@ public class SmartActivityTest extends AppTest {
         click(smart, R.id.music_btn_last);
         assertEquals("Third", text(smart, R.id.tv_song_name));
 
-        captureSound();
+        captureSound(10);
         int colour = ColorUtils.COLOR_LIST_140[(10 * 44100000 / 1024) % 140];
+        assertEquals(frame(0x7E, 0x07, 0x05, 0x03, Color.red(colour), Color.green(colour), Color.blue(colour), 0x00, 0xEF),
+                Lights.lastWrite());
+        captureSound(60);
+        colour = ColorUtils.COLOR_LIST_140[(int) (60L * 44100000 / 1024) % 140];
         assertEquals(frame(0x7E, 0x07, 0x05, 0x03, Color.red(colour), Color.green(colour), Color.blue(colour), 0x00, 0xEF),
                 Lights.lastWrite());
     }

@@ -4,8 +4,10 @@ import static com.fenvara.ald.SmartActivityTest.frame;
 import static com.fenvara.ald.SmartActivityTest.tap;
 import static com.fenvara.ald.SmartActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +58,18 @@ public class TempControlActivityTest extends AppTest {
         assertEquals("4500", text(temp, R.id.tv_temp_value));
         assertEquals("28MM", text(temp, R.id.tv_focus_value));
         assertEquals(15, ((SeekBar) temp.findViewById(R.id.sb_gm)).getProgress());
+        assertTrue(((CheckBox) temp.findViewById(R.id.cb_camera)).isChecked());
+
+        // A check reply is no status, whatever the count of connected lights
+        byte[] check = new byte[18];
+        check[0] = 0x71;
+        check[1] = (byte) 0x8D;
+        check[3] = 39;
+        check[5] = 65;
+        EventBus.getDefault().post(new MessageEvent(EventType.BT_NOTIFY_MESSAGE, check));
+        idle();
+        assertEquals(60, ((SeekBar) temp.findViewById(R.id.sb_brightness)).getProgress());
+        assertEquals("4500", text(temp, R.id.tv_temp_value));
 
         Lights.advertise(MAC, "Lamp", Lights.TEMP);
         Lights.accept(MAC);

@@ -91,7 +91,7 @@ public class music extends Fragment implements View.OnClickListener {
             /**
              * 频率 = 下标 * 采样率 / 采样数据大小
              */
-            currentFrequency = max * i / bytes.length;
+            currentFrequency = (int) ((long) max * i / bytes.length);
             Log.e("频率onFft", "=" + currentFrequency);
             // Guard against a negative value, since a negative value % 140 would be a negative
             // index into COLOR_LIST_140.
@@ -383,8 +383,8 @@ public class music extends Fragment implements View.OnClickListener {
         }
 
 
-        // Java bytes are signed, so components from 128 to 255 reach rgbToHsv as negative numbers.
-        // Only the low 24 bits of rgb are read.
+        // Java bytes are signed, so components from 128 to 255 are masked back to 0..255 for
+        // rgbToHsv. Only the low 24 bits of rgb are read.
         byte[] bytes = new byte[3];
         bytes[0] = (byte) ((rgb & 0x00FF0000) >> 16);
         bytes[1] = (byte) ((rgb & 0x0000FF00) >> 8);
@@ -398,7 +398,7 @@ public class music extends Fragment implements View.OnClickListener {
         if (bytes[0] == 0 || bytes[1] == 0 || bytes[2] == 0) {
             return;
         } else {
-            float[] hsv = RgbToHsv.rgbToHsv(bytes[0], bytes[1], bytes[2]);
+            float[] hsv = RgbToHsv.rgbToHsv(bytes[0] & 0xFF, bytes[1] & 0xFF, bytes[2] & 0xFF);
             int H = (int) hsv[0];
             // Saturation is scaled by 1000 before splitting, so a saturation of 0.5 is sent as
             // 500.
@@ -454,8 +454,8 @@ public class music extends Fragment implements View.OnClickListener {
                     playOrPause.setBackground(getResources().getDrawable(R.mipmap.ic_play));
                 } else {
 
-                    // The first press plays song 0. Later presses reload the current song and seek
-                    // to the seek bar position.
+                    // The first press, before any song was played, plays song 0. Later presses
+                    // reload the current song and seek to the seek bar position.
                     if (isFirest) {
                         isFirest = false;
                         PlayMusicByIndex(0);
@@ -501,6 +501,7 @@ public class music extends Fragment implements View.OnClickListener {
             }
             LocalMusicUtils.list.get(position).setPlaying(true);
             currentPlaySongIndex = position;
+            isFirest = false;
 
             Song song = LocalMusicUtils.list.get(position);
             Log.e("歌曲", ":" + song.getName());

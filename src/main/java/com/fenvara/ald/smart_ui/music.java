@@ -346,8 +346,8 @@ public class music extends Fragment implements View.OnClickListener {
             }
             // samplingRate from Visualizer is in milliHertz, so this gives bin index times bin
             // width in mHz. With 1024 bytes at 44100000 mHz, bin 10 gives 10 * 44100000 / 1024 =
-            // 430664. The product is int arithmetic and can wrap negative for high bins.
-            currentFrequency = maxindex * samplingRate / bytes.length;
+            // 430664. The product is taken in long, as it passes the int range for high bins.
+            currentFrequency = (int) ((long) maxindex * samplingRate / bytes.length);
             Log.e("频率onFft", "=" + currentFrequency);
 
             // A negative value would make the % 140 below a negative array index, so such frames
@@ -374,8 +374,8 @@ public class music extends Fragment implements View.OnClickListener {
                             playOrPause.setBackground(getResources().getDrawable(R.mipmap.ic_play));
 
                         } else {
-                            // The first press after creation always starts song 0. Later presses
-                            // reload the current song and seek back to the seek bar position.
+                            // The first press, before any song was played, starts song 0. Later
+                            // presses reload the current song and seek back to the seek bar position.
                             if (isFirest) {
                                 isFirest = false;
                                 PlayMusicByIndex(0);
@@ -434,6 +434,7 @@ public class music extends Fragment implements View.OnClickListener {
                 LocalMusicUtils.list.get(i).setPlaying(true);
                 //修改当前播放的index索引
                 currentPlaySongIndex = i;
+                isFirest = false;
                 Song song = LocalMusicUtils.list.get(currentPlaySongIndex);
                 Log.e("歌曲", ":" + song.getName());
                 Uri url = Uri.parse(song.getPath());

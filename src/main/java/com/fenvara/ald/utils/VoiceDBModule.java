@@ -169,7 +169,8 @@ public class VoiceDBModule {
     public void converArgbToRgb(int argb) {
         byte[] rgb = new byte[3];
         // Alpha is dropped. Java bytes are signed, so channels above 127 show as negative in the
-        // logs and in changColorRGB's int arguments. The byte casts there restore the same bits.
+        // logs and in changColorRGB's int arguments. The byte casts there restore the same bits,
+        // and the hue branch reads them as 0..255.
         rgb[0] = (byte) ((argb & 0x00FF0000) >> 16);//R
         rgb[1] = (byte) ((argb & 0x0000FF00) >> 8);//G
         rgb[2] = (byte) (argb & 0x000000FF);//B
@@ -189,7 +190,7 @@ public class VoiceDBModule {
         if (isRGB) {
             MyApplication.getInstance().write(new byte[]{0x7e, 0x07, 0x05, 0x03, (byte) (r), (byte) (g), (byte) (b), 0x00, (byte) 0xef});
         } else {
-            float[] hsv = RgbToHsv.rgbToHsv(r, g, b);
+            float[] hsv = RgbToHsv.rgbToHsv(r & 0xFF, g & 0xFF, b & 0xFF);
             int h = (int) hsv[0];
             int s = (int) (hsv[1] * 1000);
             MyApplication.getInstance().write(new byte[]{(byte) 0xbc, 0x09, 0x06,
