@@ -106,8 +106,8 @@ public class GroupActivity extends Activity implements View.OnClickListener {
                 MyApplication.getInstance().connectGroupPosition = event.getBytesInfo()[0];
                 Log.d("CHOOSE_GROUP","="+MyApplication.getInstance().connectGroupPosition);
                 for(int i=0;i<rvGroup.getChildCount();i++){
-                    if(i!=MyApplication.getInstance().connectGroupPosition){
-                        ImageView imageView=rvGroup.getLayoutManager().findViewByPosition(i).findViewById(R.id.iv_gp_icon);
+                    if(rvGroup.getChildAdapterPosition(rvGroup.getChildAt(i))!=MyApplication.getInstance().connectGroupPosition){
+                        ImageView imageView=rvGroup.getChildAt(i).findViewById(R.id.iv_gp_icon);
                         imageView.setImageDrawable(getResources().getDrawable(R.mipmap.ic_bt_off));
                     }
                 }

@@ -465,7 +465,7 @@ public class TempControlActivity extends AppCompatActivity {
                     // 色温
                     binding.sbTemp.setProgress(bytes[5] - 25);
                     // 焦距
-                    binding.sbFocus.setProgress(bytes[9]);
+                    binding.sbFocus.setProgress(bytes[9] - 1);
                     // 色域
                     binding.sbGm.setProgress(bytes[11]);
                     // 场景

@@ -125,8 +125,10 @@ public class GroupActivityTest extends AppTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertNull(AppDatabase.getInstance(app).groupDao().selectGroupName("Cellar"));
 
-        click(row(list, 0));
+        // A deleted group clears the choice, so the kept row shows off and a tap switches it on
         assertEquals(R.mipmap.ic_bt_off, icon(list, 0));
+        click(row(list, 0));
+        assertEquals(R.mipmap.ic_bt_on, icon(list, 0));
         assertEquals(0, app.bleManager.getAllConnectedDevice().size());
 
         for (int i = 2; i <= 10; i++) {
@@ -136,6 +138,21 @@ public class GroupActivityTest extends AppTest {
         click(groups, R.id.bt_add_group);
         assertEquals(string(R.string.add_too_much_group), toast());
         assertEquals(10, AppDatabase.getInstance(app).groupDao().selectGroup().size());
+
+        // Scrolled down, the first rows are detached and their views are reused for the last
+        list.setItemViewCacheSize(0);
+        for (int i = 0; i < 30; i++) {
+            list.scrollBy(0, 20);
+        }
+        idle();
+        for (int i = 2; i <= 9; i++) {
+            assertEquals(R.mipmap.ic_bt_off, icon(list, i));
+        }
+        toasts = ShadowToast.shownToastCount();
+        click(row(list, 9));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(R.mipmap.ic_bt_on, icon(list, 9));
+        assertEquals(R.mipmap.ic_bt_off, icon(list, 8));
     }
 
     @Test

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -230,6 +231,13 @@ public class SmartActivityTest extends AppTest {
     @Test
     public void thePhoneMicrophoneDrivesColoursAndTheLightsMicrophoneTakesTheSensitivity() throws Exception {
         tab(smart, R.id.mic);
+        // The recording file can't be made: the module stays closed and a switch away is safe
+        File blocked = new File(app.getFilesDir(), "test.amr");
+        assertTrue(new File(blocked, "in-use").mkdirs());
+        click(smart, R.id.rb_mic_phone);
+        assertFalse(VoiceDBModule.getInstance().isRecording);
+        click(smart, R.id.rb_mic_device);
+        assertTrue(new File(blocked, "in-use").delete() && blocked.delete());
         click(smart, R.id.rb_mic_phone);
         assertEquals(R.drawable.ic_mic_off, resourceOf(((ImageView) smart.findViewById(R.id.mic_on_off)).getDrawable()));
         int colour = ColorUtils.COLOR_LIST_140[10000 % 140];

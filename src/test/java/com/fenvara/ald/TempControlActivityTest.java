@@ -20,9 +20,11 @@ import com.fenvara.ald.room.AppDatabase;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class TempControlActivityTest extends AppTest {
     private static final String MAC = "AA:00:00:00:00:03";
+    private static final String MAC2 = "AA:00:00:00:00:13";
 
     @Test
     public void barsAndTheWheelSendCheckedFramesAndALightsReplySetsTheBars() {
@@ -56,7 +58,7 @@ public class TempControlActivityTest extends AppTest {
         idle();
         assertEquals(60, ((SeekBar) temp.findViewById(R.id.sb_brightness)).getProgress());
         assertEquals("4500", text(temp, R.id.tv_temp_value));
-        assertEquals("28MM", text(temp, R.id.tv_focus_value));
+        assertEquals("27MM", text(temp, R.id.tv_focus_value));
         assertEquals(15, ((SeekBar) temp.findViewById(R.id.sb_gm)).getProgress());
         assertTrue(((CheckBox) temp.findViewById(R.id.cb_camera)).isChecked());
 
@@ -71,8 +73,11 @@ public class TempControlActivityTest extends AppTest {
         assertEquals(60, ((SeekBar) temp.findViewById(R.id.sb_brightness)).getProgress());
         assertEquals("4500", text(temp, R.id.tv_temp_value));
 
+        app.encryptRandom[15] = 0x5A;
         Lights.advertise(MAC, "Lamp", Lights.TEMP);
         Lights.accept(MAC);
+        idleFor(200);
+        assertTrue(log("sendEncCommand ").endsWith("5A"));
         assertEquals("1", text(temp, R.id.tv_ble_num));
         click(temp, R.id.tv_selected);
         assertEquals(View.VISIBLE, temp.findViewById(R.id.cl_select).getVisibility());
@@ -82,5 +87,24 @@ public class TempControlActivityTest extends AppTest {
         click(temp, R.id.tv_select_all);
         assertEquals(string(R.string.all), text(temp, R.id.tv_selected));
         assertEquals(View.GONE, temp.findViewById(R.id.cl_select).getVisibility());
+
+        // A light still waiting for its check takes no frame, and the lights after it still do
+        AppDatabase.getInstance(app).bleDao().insertBindBle(new BleListItem("Strip", MAC2, -50, BleStatus.DISCONNECTED, 3, 1));
+        Lights.advertise(MAC2, "Strip", Lights.TEMP);
+        Lights.accept(MAC2);
+        app.checkBleDeviceHashMap.put(MAC2, true);
+        drop(temp.findViewById(R.id.sb_brightness), 40);
+        assertEquals("WriteFailure " + frame(0x68, 0x03, 0xC0, 40, 0x53), log("WriteFailure "));
+    }
+
+    /** The latest BLE-WRITE line that starts with this text. */
+    private static String log(String start) {
+        String last = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("BLE-WRITE")) {
+            if (item.msg.startsWith(start)) {
+                last = item.msg;
+            }
+        }
+        return last;
     }
 }

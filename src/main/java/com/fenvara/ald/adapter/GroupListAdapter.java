@@ -57,10 +57,12 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Item
     public void onBindViewHolder(ItemHolder holder, int position) {
         GroupListItem mItem = mItems.get(position);
 
-        // Only the row whose position equals the application's connected group position is set to
-        // the on icon here. Other rows keep the drawable their layout already shows.
+        // The row whose position equals the application's connected group position shows the on
+        // icon; every other row, a reused view too, shows off.
         if (MyApplication.getInstance().connectGroupPosition == position)
             holder.gpIcon.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_bt_on));
+        else
+            holder.gpIcon.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_bt_off));
         holder.gpName.setText(mItem.getName());
 
         holder.rlGroup.setOnClickListener(new View.OnClickListener() {

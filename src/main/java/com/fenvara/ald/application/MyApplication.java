@@ -351,7 +351,7 @@ public class MyApplication extends Application {
                 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00
         };
 
-        System.arraycopy(getInstance().encryptRandom, 0, arr, 4, 15);
+        System.arraycopy(getInstance().encryptRandom, 0, arr, 4, 16);
 
         final List<BleDevice> bleDevices = bleManager.getAllConnectedDevice();
         Handler mHandler = new Handler();
@@ -461,7 +461,7 @@ public class MyApplication extends Application {
         Log.d("BLE-WRITE", ByteUtils.byteToString(element));
         List<BleDevice> bleDevices = bleManager.getAllConnectedDevice();
         for (final BleDevice device : bleDevices) { //发送所有
-            if (checkBleDeviceHashMap.containsKey(device.getMac()) && !checkBleDeviceHashMap.get(device.getMac())) return;
+            if (checkBleDeviceHashMap.containsKey(device.getMac()) && !checkBleDeviceHashMap.get(device.getMac())) continue;
             bleManager.write(
                     device,
                     ServiceUuid,

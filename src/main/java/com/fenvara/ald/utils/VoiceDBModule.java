@@ -24,8 +24,8 @@ public class VoiceDBModule {
     private Thread mThread;
     private float volume;  //音量
     public boolean isRecording = false;
-    private boolean isListener = false;
-    private boolean isThreading = true;
+    private volatile boolean isListener = false;
+    private volatile boolean isThreading = true;
     public boolean isRGB = true;
     private float lastVolume = 0;
     private boolean isLight = true;
@@ -51,6 +51,8 @@ public class VoiceDBModule {
                     startRecord(mFileRec);
                 } else {
                     Log.e("创建文件失败", "文件失败");
+                    // Nothing records, so a later open may try again.
+                    isRecording = false;
                 }
             }
             super.handleMessage(msg);
@@ -84,9 +86,17 @@ public class VoiceDBModule {
             isListener = false;
             isThreading = false;
             isRecording = false;
+            // The polling thread ends before the recorder that it reads is reset.
+            mThread.interrupt();
+            try {
+                mThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
             // Only dbstart is zeroed. dblast keeps its value, so smoothing resumes from the last
             // level on the next open.
             mMediaRecorder.reset();
+            mMediaRecorder.release();
             mFileRec.delete();
             Calculator.dbstart=0;
         }
@@ -114,6 +124,10 @@ public class VoiceDBModule {
             isRecording = true;
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing records, so no thread polls and a later open may try again.
+            mMediaRecorder.release();
+            isRecording = false;
+            return;
         }
 
         mThread=new Thread(new Runnable() {
@@ -133,7 +147,7 @@ public class VoiceDBModule {
                                 // A higher micSeekbarValue lowers the threshold 120 - value, so
                                 // the light reacts to quieter sound.
                                 if (Calculator.dblast > (120 - MyApplication.getInstance().micSeekbarValue) &&
-                                        Math.abs(volume - Calculator.dblast) > 10) {
+                                        Math.abs(Calculator.dblast - lastVolume) > 10) {
                                     lastVolume = Calculator.dblast;
                                     Log.e("音量变化", volume + "");
                                     // volume is positive here, so the table index stays within
