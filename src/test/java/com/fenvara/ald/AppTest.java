@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -90,6 +91,21 @@ public abstract class AppTest {
                 super.start();
             }
         }
+    }
+
+    /** Grants what the screen asked for last, as the user does in its prompt. */
+    protected static void grantLastRequest(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]); // all PERMISSION_GRANTED (0)
+        idle();
+    }
+
+    /** The threads of java.util.Timer that still run, by the names that it gives them. */
+    protected static long timerThreads() throws InterruptedException {
+        Thread.sleep(200); // a cancelled timer's thread ends by itself
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
     }
 
     protected final MyApplication app = MyApplication.getInstance();

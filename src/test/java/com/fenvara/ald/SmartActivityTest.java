@@ -2,9 +2,11 @@ package com.fenvara.ald;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -292,8 +294,14 @@ public class SmartActivityTest extends AppTest {
     @Test
     public void musicPlaysThePhonesSongsAndTheirSoundBecomesColours() throws Exception {
         addSongs();
+        long timers = timerThreads();
+        // The recording permission, granted from the page's own prompt, builds the page
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tab(smart, R.id.music);
         ListView list = smart.findViewById(R.id.listView_music);
+        assertNull(list.getAdapter());
+        grantLastRequest(smart);
         assertEquals(3, list.getAdapter().getCount());
         // Android 13 and later honour READ_EXTERNAL_STORAGE, which the song list asks for, only up to target 32
         assertTrue(app.getApplicationInfo().targetSdkVersion <= 32);
@@ -320,6 +328,7 @@ public class SmartActivityTest extends AppTest {
         assertEquals("First", text(smart, R.id.tv_song_name));
         click(smart, R.id.music_btn_last);
         assertEquals("Third", text(smart, R.id.tv_song_name));
+        assertTrue(timerThreads() <= timers + 1);
 
         captureSound(10);
         int colour = ColorUtils.COLOR_LIST_140[(10 * 44100000 / 1024) % 140];

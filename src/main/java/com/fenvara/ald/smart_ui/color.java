@@ -160,6 +160,7 @@ public class color extends Fragment implements View.OnTouchListener {
         colorBtn25 = (ColorBtn) view.findViewById(R.id.button_25);
         colorBtn26 = (ColorBtn) view.findViewById(R.id.button_26);
         colorBtn27 = (ColorBtn) view.findViewById(R.id.button_27);
+        colorBtnList.clear(); // the buttons of an earlier view of this fragment go
         colorBtnList.add(colorBtn11);
         colorBtnList.add(colorBtn12);
         colorBtnList.add(colorBtn13);

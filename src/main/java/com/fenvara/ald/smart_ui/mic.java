@@ -148,7 +148,7 @@ public class mic extends Fragment implements View.OnClickListener {
                 switch (checkedId) {
                     case R.id.rb_mic_phone:
                         //切换为手机麦
-                        startMic();
+                        if (isOn) startMic(); // a microphone switched off stays off
                         rgMicMode.setVisibility(View.INVISIBLE);
                         break;
                     case R.id.rb_mic_device:

@@ -74,6 +74,12 @@ public class mode extends Fragment {
     }
 
     private void setData() {
+        // A view made again for this fragment fills the lists again, so they start empty.
+        listMode0.clear();
+        listMode1.clear();
+        listMode2.clear();
+        listMode3.clear();
+        listMode4.clear();
         listMode0.add(getString(R.string.mode1));
         listMode0.add(getString(R.string.mode2));
         listMode0.add(getString(R.string.mode3));

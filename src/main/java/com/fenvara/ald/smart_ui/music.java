@@ -141,6 +141,9 @@ public class music extends Fragment implements View.OnClickListener {
                     Log.d("权限请求", "---录音权限够了---");
                     havePermission = true;
                     requestMusicPermission();
+                    // The page was built without the permission, so it is built again with it.
+                    mMediaPlayer.release();
+                    initView();
                 }
                 break;
             default:
@@ -163,8 +166,7 @@ public class music extends Fragment implements View.OnClickListener {
         audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         mMediaPlayer = new MediaPlayer();
 
-        // The Visualizer needs RECORD_AUDIO. A grant that arrives later sets havePermission but
-        // does not rerun this block, so the list stays empty until the view is created again.
+        // The Visualizer needs RECORD_AUDIO. A grant that arrives later runs this again.
         if (havePermission) {
             visualizer = new Visualizer(mMediaPlayer.getAudioSessionId());
             // Index 1 of the range is the largest capture size. The rate is a quarter of the
@@ -321,11 +323,11 @@ public class music extends Fragment implements View.OnClickListener {
             long v = 0;
 
             for (int i = 0; i < bytes.length; i++) {
-                v += Math.pow(bytes[i], 2);
+                v += Math.pow((bytes[i] & 0xFF) - 128, 2);
             }
-            // This is the mean square of the samples in decibels. All samples at 16 give 10 *
-            // log10(256) = 24 dB. An all-zero buffer gives log10(0) = -Infinity, which the int
-            // cast turns into Integer.MIN_VALUE.
+            // This is the mean square of the unsigned samples around their centre 128, in
+            // decibels. All samples at 144 give 10 * log10(256) = 24 dB. Silence (all 128) gives
+            // log10(0) = -Infinity, which the int cast turns into Integer.MIN_VALUE.
             double volume = 10 * Math.log10(v / (double) bytes.length);
             currentVolume = (int) volume;
             Log.e("频率onWave", "=" + currentFrequency);
@@ -452,8 +454,8 @@ public class music extends Fragment implements View.OnClickListener {
                     mMediaPlayer.start();
 
                 try {
-                    if (mMediaPlayer.isPlaying())
-                        mMediaPlayer.reset();
+                    // A failed load leaves the player in an error state, so it is always reset.
+                    mMediaPlayer.reset();
                     mMediaPlayer.setDataSource(getContext(), url);
                     mMediaPlayer.prepare();
                 } catch (IOException e) {
@@ -501,7 +503,8 @@ public class music extends Fragment implements View.OnClickListener {
 
         // The timer first fires after 1 ms, then once a second. Text views must change on the UI
         // thread, hence runOnUiThread. Any exception is swallowed, including a null activity after
-        // detach.
+        // detach. The previous timer is cancelled, so one runs at a time.
+        stopTimer();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -542,13 +545,15 @@ public class music extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The player and the Visualizer attached to its session are both released here.
+     * The player and the Visualizer attached to its session are both released with the view that
+     * made them, and the timer stops.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         Log.d("onDestroy:", "MediaPlayer,Visualizer");
+        stopTimer();
         if (mMediaPlayer != null)
             mMediaPlayer.release();
         if (visualizer != null)

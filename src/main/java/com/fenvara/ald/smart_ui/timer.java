@@ -88,8 +88,8 @@ public class timer extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         handler.removeCallbacks(runnable_open);
         handler.removeCallbacks(runnable_read_open);
         handler.removeCallbacks(runnable_read_close);
@@ -205,13 +205,13 @@ public class timer extends Fragment implements View.OnClickListener {
 
     private void updateOpenTimeByData() {
         textView_time_open.setText(TimerUtils.getTimerString(open_hour,open_min));
-        openCheck=true;
-        switchButton_open.setChecked(true);
+        openCheck=week_select_open[7];
+        switchButton_open.setChecked(week_select_open[7]);
     }
     private void updateCloseTimeByData(){
         textView_time_close.setText( TimerUtils.getTimerString(close_hour,close_min) );
-        closeCheck=true;
-        switchButton_close.setChecked(true);
+        closeCheck=week_select_close[7];
+        switchButton_close.setChecked(week_select_close[7]);
     }
 
     private void updateWeekByData() {
@@ -384,12 +384,15 @@ public class timer extends Fragment implements View.OnClickListener {
                         public void onReadSuccess(byte[] data) {
                             Log.e("获取设备的消息-用户开灯信息"+data[3]+","+data[4]+","+data[7],
                                     ByteUtils.byteToString(data));
+                            if (getView() == null) return; // the page closed while reading
                             if( Integer.parseInt(String.valueOf(data[3]))==-1 ){//没有设置的Timer的情况下
-                                handler.postDelayed(runnable_read_open, splitTime);
+                                // No open timer: the close timer is asked for and read next.
+                                MyApplication.getInstance().write(new byte[] { });
+                                handler.postDelayed(runnable_read_close, splitTime);
                                 return;
                             }
                             else{
-                                handler.postDelayed(runnable_read_open, splitTime);
+                                handler.removeCallbacks(runnable_read_open);
                                 //解析星期选择位
                                 Byte week_bit = data[7];
                                 week_select_open = getBooleanArray(week_bit) ;
@@ -422,8 +425,9 @@ public class timer extends Fragment implements View.OnClickListener {
                         public void onReadSuccess(byte[] data) {
                             Log.e("获取设备的消息-用户关灯信息"+data[3]+","+data[4]+","+data[7],
                                     ByteUtils.byteToString(data));
+                            if (getView() == null) return; // the page closed while reading
                             if( Integer.parseInt(String.valueOf(data[3]))==-1 ){//没有设置的Timer的情况下
-                                handler.postDelayed(runnable_read_close, splitTime);
+                                handler.removeCallbacks(runnable_read_close);
                                 return;
                             }
                             else{
