@@ -1,6 +1,7 @@
 package com.fenvara.ald;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,10 @@ import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -131,14 +135,26 @@ public class BleActivityTest extends AppTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        idle();
         Map<String, AlertDialog> dialogs = new HashMap<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialogs.put(shadowOf((AlertDialog) dialog).getTitle().toString(), (AlertDialog) dialog);
         }
         assertEquals(4, dialogs.size());
 
+        // Bluetooth is turned on once the connect permission is granted, not before
         click(dialogs.get(string(R.string.dialog_ble_title)).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isEnabled());
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        controller.pause().resume();
+        idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shadowOf((AlertDialog) dialog).getTitle().toString().equals(string(R.string.dialog_ble_title))) {
+                click(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE));
+            }
+        }
         assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
 
         click(dialogs.get(string(R.string.dialog_gps_title)).getButton(AlertDialog.BUTTON_POSITIVE));
@@ -148,10 +164,19 @@ public class BleActivityTest extends AppTest {
         ShadowActivity.PermissionsRequest location = shadowOf(main).getLastRequestedPermission();
         assertEquals(2145, location.requestCode);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, location.requestedPermissions[0]);
+        main.onRequestPermissionsResult(2145, location.requestedPermissions, new int[0]); // interrupted
 
         click(dialogs.get(string(R.string.dialog_scan_title)).getButton(AlertDialog.BUTTON_POSITIVE));
         ShadowActivity.PermissionsRequest scan = shadowOf(main).getLastRequestedPermission();
         assertEquals(1001, scan.requestCode);
         assertEquals(Manifest.permission.BLUETOOTH_SCAN, scan.requestedPermissions[0]);
+
+        // A phone without Bluetooth has no adapter: it is told so, and OK does nothing
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
+        start(MainActivity.class);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("Not handle bleWorkerError=ERROR_NOT_SUPPORT_BLE", toast());
+        assertFalse(start(BleActivity.class).isFinishing()); // its scan finds no adapter either
     }
 }

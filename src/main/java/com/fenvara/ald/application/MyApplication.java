@@ -116,7 +116,7 @@ public class MyApplication extends Application {
     public void stopScan() {
         Log.d("", "");
         //判断蓝牙是否开启
-        if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+        if (BluetoothAdapter.getDefaultAdapter() == null || !BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             Toast.makeText(this, getString(R.string.dialog_ble_title), Toast.LENGTH_SHORT).show();
         }
 
@@ -128,7 +128,7 @@ public class MyApplication extends Application {
     //开始扫描
     public void startScan(boolean isAutoConnect) {
         //判断蓝牙是否开启
-        if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+        if (BluetoothAdapter.getDefaultAdapter() == null || !BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             Toast.makeText(this, getString(R.string.dialog_ble_title), Toast.LENGTH_SHORT).show();
         }
 

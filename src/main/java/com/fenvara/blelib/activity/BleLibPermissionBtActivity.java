@@ -169,8 +169,8 @@ public abstract class BleLibPermissionBtActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the location request is intercepted; every other code goes to super.
         if (requestCode == 2145) {
-            //get permission
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            //get permission; an interrupted request has no results
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             } else {
             }
         } else {

@@ -84,7 +84,8 @@ public  class BleWorkerVerifyImpl implements BleWorkerVerify {
     }
     @Override
     public boolean isEnableBluetooth() {
-        return mBluetoothAdapter.isEnabled();
+        // A device without Bluetooth has no adapter.
+        return mBluetoothAdapter != null && mBluetoothAdapter.isEnabled();
     }
 
     @Override
@@ -110,8 +111,13 @@ public  class BleWorkerVerifyImpl implements BleWorkerVerify {
     @Override
     public void enableBluetooth() {
         // This turns the adapter on directly, without the system request dialog. The other
-        // overload asks through that dialog and reports back via requestCode.
-        mBluetoothAdapter.enable();
+        // overload asks through that dialog and reports back via requestCode. From S on this needs
+        // the connect permission, which the scan permission dialog asks for; without it nothing
+        // happens.
+        if (mBluetoothAdapter != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                || ContextCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)) {
+            mBluetoothAdapter.enable();
+        }
 
     }
     @Override
