@@ -4,8 +4,11 @@ import static com.fenvara.ald.SmartActivityTest.frame;
 import static com.fenvara.ald.SmartActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.view.MotionEvent;
@@ -157,10 +160,16 @@ public class ColorfulActivityTest extends AppTest {
     }
 
     @Test
-    public void musicPlaysTheSongsAndTheirSoundBecomesHueFrames() {
+    public void musicPlaysTheSongsAndTheirSoundBecomesHueFrames() throws Exception {
         SmartActivityTest.addSongs();
+        long timers = timerThreads();
+        // The recording permission, granted from the page's own prompt, builds the page
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SmartActivityTest.tab(colorful, R.id.music);
         ListView list = colorful.findViewById(R.id.listView_music);
+        assertNull(list.getAdapter());
+        grantLastRequest(colorful);
         assertEquals(3, list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         idle();
@@ -171,6 +180,7 @@ public class ColorfulActivityTest extends AppTest {
         click(playOrPause);
         click(playOrPause);
         assertEquals("Second", text(colorful, R.id.tv_song_name));
+        assertTrue(timerThreads() <= timers + 1);
 
         SmartActivityTest.captureSound(10);
         assertEquals(hueFrame(0x04, ColorUtils.COLOR_LIST_140[(10 * 44100000 / 1024) % 140]), Lights.lastWrite());

@@ -129,7 +129,7 @@ public class mic extends Fragment implements View.OnClickListener {
                 switch (checkedId) {
                     case R.id.rb_mic_phone:
                         //启动本机
-                        startMic();
+                        if (isOn) startMic(); // a microphone switched off stays off
                         rgMicMode.setVisibility(View.INVISIBLE);
                         MyApplication.getInstance().write(new byte[] {});
                         break;

@@ -55,11 +55,11 @@ public class music extends Fragment implements View.OnClickListener {
             long v = 0;
             // 将 bytes 的平方和除以 bytes 数组的长度，得到音量级别
             for (int j = 0; j < bytes.length; j++) {
-                v += Math.pow(bytes[j], 2);
+                v += Math.pow((bytes[j] & 0xFF) - 128, 2);
             }
-            // Mean square in decibels. If every byte is 64, the mean square is 4096, and 10 *
-            // log10(4096) ≈ 36.1, giving 36. An all-zero buffer gives log10(0) = -Infinity, which
-            // the int cast turns into Integer.MIN_VALUE.
+            // Mean square of the unsigned samples around their centre 128, in decibels. If every
+            // byte is 64, the mean square is 4096, and 10 * log10(4096) ≈ 36.1, giving 36. Silence
+            // (all 128) gives log10(0) = -Infinity, which the int cast turns into Integer.MIN_VALUE.
             double volume = 10 * Math.log10(v / (double) bytes.length);
             currentVolume = (int) volume;
 
@@ -203,6 +203,9 @@ public class music extends Fragment implements View.OnClickListener {
                     Log.d("权限请求", "---录音权限够了---");
                     havePermission = true;
                     requestMusicPermission();
+                    // The page was built without the permission, so it is built again with it.
+                    mMediaPlayer.release();
+                    initView();
                 }
                 break;
         }
@@ -226,7 +229,7 @@ public class music extends Fragment implements View.OnClickListener {
 
 
         // havePermission is read right after the request in onCreateView, before any result can
-        // arrive. A later grant only sets the flag and does not rerun this block.
+        // arrive. A later grant runs this again.
         if (havePermission) {
             /**
              * 初始化 visualizer
@@ -524,9 +527,8 @@ public class music extends Fragment implements View.OnClickListener {
             }
             try {
 
-                if (mMediaPlayer.isPlaying()) {
-                    mMediaPlayer.reset();
-                }
+                // A failed load leaves the player in an error state, so it is always reset.
+                mMediaPlayer.reset();
                 mMediaPlayer.setDataSource(getContext(), uri);
 
                 mMediaPlayer.prepare();
@@ -555,11 +557,12 @@ public class music extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Creates a new Timer on each call and stores it in timer. stopTimer cancels only the one
-     * stored there.
+     * Cancels the previous Timer, then creates a new one and stores it in timer, so one runs at a
+     * time.
      */
     private void getProgress() {
 
+        stopTimer();
         timer = new Timer();
 
         timer.schedule(new TimerTask() {
@@ -618,10 +621,11 @@ public class music extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         Log.d("onDestroy:", "MediaPlayer,Visualizer");
-        // The player and visualizer are released only here, at destroy time.
+        // The player and visualizer are released with the view that made them, and the timer stops.
+        stopTimer();
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
         }
