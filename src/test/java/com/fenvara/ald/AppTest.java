@@ -102,10 +102,17 @@ public abstract class AppTest {
         idle();
     }
 
-    /** The threads of java.util.Timer that still run, by the names that it gives them. */
-    protected static long timerThreads() throws InterruptedException {
-        Thread.sleep(200); // a cancelled timer's thread ends by itself
-        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
+    /** The running threads of java.util.Timer, by their names, once at most this many or after 2 s. */
+    protected static long timerThreads(long most) throws InterruptedException {
+        long count = 0;
+        for (int i = 0; i < 20; i++) {
+            count = Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
+            if (count <= most) {
+                break;
+            }
+            Thread.sleep(100); // a cancelled timer's thread ends by itself
+        }
+        return count;
     }
 
     protected final MyApplication app = MyApplication.getInstance();

@@ -162,7 +162,7 @@ public class ColorfulActivityTest extends AppTest {
     @Test
     public void musicPlaysTheSongsAndTheirSoundBecomesHueFrames() throws Exception {
         SmartActivityTest.addSongs();
-        long timers = timerThreads();
+        long timers = timerThreads(Long.MAX_VALUE);
         // The recording permission, granted from the page's own prompt, builds the page
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -180,7 +180,7 @@ public class ColorfulActivityTest extends AppTest {
         click(playOrPause);
         click(playOrPause);
         assertEquals("Second", text(colorful, R.id.tv_song_name));
-        assertTrue(timerThreads() <= timers + 1);
+        assertTrue(timerThreads(timers + 1) <= timers + 1);
 
         SmartActivityTest.captureSound(10);
         assertEquals(hueFrame(0x04, ColorUtils.COLOR_LIST_140[(10 * 44100000 / 1024) % 140]), Lights.lastWrite());

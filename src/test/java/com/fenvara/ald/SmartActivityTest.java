@@ -294,7 +294,7 @@ public class SmartActivityTest extends AppTest {
     @Test
     public void musicPlaysThePhonesSongsAndTheirSoundBecomesColours() throws Exception {
         addSongs();
-        long timers = timerThreads();
+        long timers = timerThreads(Long.MAX_VALUE);
         // The recording permission, granted from the page's own prompt, builds the page
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -328,7 +328,7 @@ public class SmartActivityTest extends AppTest {
         assertEquals("First", text(smart, R.id.tv_song_name));
         click(smart, R.id.music_btn_last);
         assertEquals("Third", text(smart, R.id.tv_song_name));
-        assertTrue(timerThreads() <= timers + 1);
+        assertTrue(timerThreads(timers + 1) <= timers + 1);
 
         captureSound(10);
         int colour = ColorUtils.COLOR_LIST_140[(10 * 44100000 / 1024) % 140];
