@@ -46,7 +46,7 @@ public class ColorfulActivity extends BleLibPermissionBtActivity implements View
     NavController navController;
     private TextView tvTopbar, tvBleNum;
     private LinearLayout lightSwitch;
-    private LSwitch SwitchButton;
+    private LSwitch switchButton;
     private CommonPopupWindow mPopWindow;
 
 
@@ -117,7 +117,7 @@ public class ColorfulActivity extends BleLibPermissionBtActivity implements View
         ibBack = findViewById(R.id.ib_back);
         tvTopbar = findViewById(R.id.tv_topbar);
         lightSwitch = findViewById(R.id.light_switch);
-        SwitchButton = findViewById(R.id.btn_on);
+        switchButton = findViewById(R.id.btn_on);
         tvBleNum=findViewById(R.id.tv_ble_num);
 
         ibBlueTooth.setOnClickListener(this);
@@ -143,7 +143,7 @@ public class ColorfulActivity extends BleLibPermissionBtActivity implements View
             }
         });
 
-        SwitchButton.setOnCheckedListener(new BaseSwitch.OnCheckedListener() {
+        switchButton.setOnCheckedListener(new BaseSwitch.OnCheckedListener() {
             @Override
             public void onChecked(boolean isChecked) {
                 if (isChecked) {
@@ -183,7 +183,7 @@ public class ColorfulActivity extends BleLibPermissionBtActivity implements View
         mPopWindow = new CommonPopupWindow(this, R.layout.layout_setdialog_colorful, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
         };
         // Gravity flags placing the popup relative to the top bar
-        mPopWindow.showBashOfAnchor(tvTopbar, new LayoutGravity(144), 0, 0);
+        mPopWindow.showBashOfAnchor(tvTopbar, new LayoutGravity(LayoutGravity.CENTER_HORI | LayoutGravity.TO_BOTTOM), 0, 0);
 
         mPopWindow.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -199,10 +199,10 @@ public class ColorfulActivity extends BleLibPermissionBtActivity implements View
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         this.getWindow().setAttributes(lp);
 
-        TextView tvLine = (TextView) mPopWindow.getContentView().findViewById(R.id.tv_set_line);
-        TextView tvPoint = (TextView) mPopWindow.getContentView().findViewById(R.id.tv_set_point);
-        TextView tvAbout = (TextView) mPopWindow.getContentView().findViewById(R.id.tv_about);
-        TextView tvInstruct = (TextView) mPopWindow.getContentView().findViewById(R.id.tv_instruct);
+        TextView tvLine = mPopWindow.getContentView().findViewById(R.id.tv_set_line);
+        TextView tvPoint = mPopWindow.getContentView().findViewById(R.id.tv_set_point);
+        TextView tvAbout = mPopWindow.getContentView().findViewById(R.id.tv_about);
+        TextView tvInstruct = mPopWindow.getContentView().findViewById(R.id.tv_instruct);
 
         tvLine.setOnClickListener(this);
         tvPoint.setOnClickListener(this);

@@ -45,7 +45,7 @@ public class GroupActivity extends Activity implements View.OnClickListener {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        intData();
+        initData();
         initView();
 
     }
@@ -56,7 +56,7 @@ public class GroupActivity extends Activity implements View.OnClickListener {
         EventBus.getDefault().unregister(this);
     }
 
-    private void intData() {
+    private void initData() {
         gpList = AppDatabase.getInstance(this).groupDao().selectGroup();
 
     }

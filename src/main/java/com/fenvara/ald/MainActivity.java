@@ -85,11 +85,11 @@ public class MainActivity extends BleLibPermissionBtActivity implements View.OnC
     }
 
     private void initView() {
-        ibTopLeft = (ImageButton) findViewById(R.id.ib_left);
-        ibTopRight = (ImageButton) findViewById(R.id.ib_right);
-        tvTop = (TextView) findViewById(R.id.tv_topbar);
-        rvMain = (RecyclerView)findViewById(R.id.rv_main);
-        deleateRela = (RelativeLayout)findViewById(R.id.deltaRelative);
+        ibTopLeft = findViewById(R.id.ib_left);
+        ibTopRight = findViewById(R.id.ib_right);
+        tvTop = findViewById(R.id.tv_topbar);
+        rvMain = findViewById(R.id.rv_main);
+        deleateRela = findViewById(R.id.deltaRelative);
         rvMain.setLayoutManager(new GridLayoutManager(this, 4));
         mChoseFunAdapter = new ChoseFunAdapter<String>(this, datas);
         rvMain.setAdapter(mChoseFunAdapter);
@@ -106,8 +106,8 @@ public class MainActivity extends BleLibPermissionBtActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ib_left:
-                Intent intent_smart = new Intent(MainActivity.this, ExplainActivity.class);
-                startActivity(intent_smart);
+                Intent intent_explain = new Intent(MainActivity.this, ExplainActivity.class);
+                startActivity(intent_explain);
                 break;
             case R.id.ib_right:
                 Intent intent_setdef = new Intent(MainActivity.this, FunctionActivity.class);

@@ -37,7 +37,7 @@ public class SerialActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_serial);
 
-        intData();
+        initData();
         initView();
         EventBus.getDefault().register(this);
     }
@@ -56,7 +56,7 @@ public class SerialActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    private void intData() {
+    private void initData() {
         Intent intent = getIntent();
         int groupId = intent.getIntExtra("groupId",-1);
         AppDatabase db = AppDatabase.getInstance(this);
@@ -64,10 +64,10 @@ public class SerialActivity extends Activity implements View.OnClickListener {
     }
 
     private void initView() {
-        rvSerial = (RecyclerView)findViewById(R.id.serlist_recycle);
-        btAddSerial = (Button)findViewById(R.id.bt_add_serial);
-        ibScan = (ImageButton)findViewById(R.id.ib_scan);
-        ibBack = (ImageButton)findViewById(R.id.ib_back);
+        rvSerial = findViewById(R.id.serlist_recycle);
+        btAddSerial = findViewById(R.id.bt_add_serial);
+        ibScan = findViewById(R.id.ib_scan);
+        ibBack = findViewById(R.id.ib_back);
         ibScan.setVisibility(View.GONE);
         ibBack.setOnClickListener(this);
         btAddSerial.setOnClickListener(this);

@@ -46,7 +46,7 @@ public class SmartActivity extends BleLibPermissionBtActivity implements View.On
     private ImageButton ibSet;
     private ImageButton ibBack;
     private TextView tvTopbar;
-    private LSwitch SwitchButton;
+    private LSwitch switchButton;
     private LinearLayout lightSwitch;
     private CommonPopupWindow mPopWindow;
     private TextView tvBleNum;
@@ -104,15 +104,15 @@ public class SmartActivity extends BleLibPermissionBtActivity implements View.On
         }
     }
     private void initView() {
-        navView = (BottomNavigationView) findViewById(R.id.nav_view);
+        navView = findViewById(R.id.nav_view);
         navController = Navigation.findNavController(this, R.id.nav_host_fragment);
-        ibBlueTooth = (ImageButton) findViewById(R.id.ib_bluetooth);
-        ibSet = (ImageButton) findViewById(R.id.ib_set);
-        ibBack = (ImageButton) findViewById(R.id.ib_back);
-        tvTopbar = (TextView) findViewById(R.id.tv_topbar);
-        lightSwitch = (LinearLayout)findViewById(R.id.light_switch);
-        SwitchButton = (LSwitch) findViewById(R.id.btn_on);
-        tvBleNum = (TextView)findViewById(R.id.tv_ble_num);
+        ibBlueTooth = findViewById(R.id.ib_bluetooth);
+        ibSet = findViewById(R.id.ib_set);
+        ibBack = findViewById(R.id.ib_back);
+        tvTopbar = findViewById(R.id.tv_topbar);
+        lightSwitch = findViewById(R.id.light_switch);
+        switchButton = findViewById(R.id.btn_on);
+        tvBleNum = findViewById(R.id.tv_ble_num);
         tvBleNum.setText(Integer.toString(MyApplication.getInstance().bleManager.getAllConnectedDevice().size()));
         ibBlueTooth.setOnClickListener(this);
         ibSet.setOnClickListener(this);
@@ -136,7 +136,7 @@ public class SmartActivity extends BleLibPermissionBtActivity implements View.On
                 return true;
             }
         });
-        SwitchButton.setOnCheckedListener(new BaseSwitch.OnCheckedListener() {
+        switchButton.setOnCheckedListener(new BaseSwitch.OnCheckedListener() {
             @Override
             public void onChecked(boolean isChecked) {
                 if (isChecked) {
@@ -174,7 +174,7 @@ public class SmartActivity extends BleLibPermissionBtActivity implements View.On
     private void showSetDialog() {
         mPopWindow = new CommonPopupWindow(SmartActivity.this, R.layout.layout_setdialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
         };
-        mPopWindow.showBashOfAnchor(tvTopbar, new LayoutGravity(144), 0, 0);
+        mPopWindow.showBashOfAnchor(tvTopbar, new LayoutGravity(LayoutGravity.CENTER_HORI | LayoutGravity.TO_BOTTOM), 0, 0);
         mPopWindow.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -188,9 +188,9 @@ public class SmartActivity extends BleLibPermissionBtActivity implements View.On
         lp.alpha = 0.3f;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
-        TextView tvLine = (TextView) mPopWindow.getContentView().findViewById(R.id.tv_set_line);
-        TextView tvAbout = (TextView) mPopWindow.getContentView().findViewById(R.id.tv_about);
-        TextView tvIntroduce = (TextView) mPopWindow.getContentView().findViewById(R.id.tv_instruct);
+        TextView tvLine = mPopWindow.getContentView().findViewById(R.id.tv_set_line);
+        TextView tvAbout = mPopWindow.getContentView().findViewById(R.id.tv_about);
+        TextView tvIntroduce = mPopWindow.getContentView().findViewById(R.id.tv_instruct);
         tvLine.setOnClickListener(this);
         tvAbout.setOnClickListener(this);
         tvIntroduce.setOnClickListener(this);
@@ -199,9 +199,9 @@ public class SmartActivity extends BleLibPermissionBtActivity implements View.On
     private void showSetLineDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(SmartActivity.this);
         View v = View.inflate(SmartActivity.this, R.layout.dialog_set_line, null);
-        final Button btYes = (Button) v.findViewById(R.id.bt_yes);
-        Button btCancel = (Button) v.findViewById(R.id.bt_cancel);
-        final WheelPicker wpLine = (WheelPicker) v.findViewById(R.id.wp_line);
+        final Button btYes = v.findViewById(R.id.bt_yes);
+        Button btCancel = v.findViewById(R.id.bt_cancel);
+        final WheelPicker wpLine = v.findViewById(R.id.wp_line);
         List<String> data = new ArrayList<>();
         data.add("RGB");
         data.add("");

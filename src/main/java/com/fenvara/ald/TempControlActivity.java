@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.clj.fastble.data.BleDevice;
-import com.fenvara.ald.R;
 import com.fenvara.ald.adapter.FindDeviceAdapter;
 import com.fenvara.ald.application.MyApplication;
 import com.fenvara.ald.databinding.ActivityTempControlBinding;
@@ -73,7 +72,7 @@ public class TempControlActivity extends AppCompatActivity {
         findDeviceAdapter = new FindDeviceAdapter(this);
         binding.rvFindDevice.setLayoutManager(new LinearLayoutManager(this));
         binding.rvFindDevice.setAdapter(findDeviceAdapter);
-        findDeviceAdapter.setOnItemClickListener((holder, bleDevice) -> {
+        findDeviceAdapter.setOnItemClickListener((view, bleDevice) -> {
             binding.tvSelected.setText(bleDevice.getName());
             binding.clSelect.setVisibility(View.GONE);
             // 设置选中的设备

@@ -32,7 +32,7 @@ public class AddSerialListAdapter extends RecyclerView.Adapter<AddSerialListAdap
     }
 
     @Override
-    public AddSerialListAdapter.ItemHolder onCreateViewHolder(ViewGroup parent, int view) {
+    public AddSerialListAdapter.ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_add_serial_item, parent, false));
     }
     class ItemHolder extends RecyclerView.ViewHolder {

@@ -123,7 +123,7 @@ public class BleListAdapter extends RecyclerView.Adapter<BleListAdapter.ItemHold
     }
 
     @Override
-    public BleListAdapter.ItemHolder onCreateViewHolder(ViewGroup parent, int view) {
+    public BleListAdapter.ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_ble_item, parent, false));
     }
 

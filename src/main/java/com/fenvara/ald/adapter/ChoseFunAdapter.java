@@ -29,7 +29,7 @@ public class ChoseFunAdapter<T> extends RecyclerView.Adapter<ChoseFunAdapter.Vh>
 
 
     @Override
-    public Vh onCreateViewHolder(ViewGroup viewGroup, int i)
+    public Vh onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         //把Item的布局Id加载出来
         View view=LayoutInflater.from(mContext).inflate(R.layout.layout_chosefun_item,null);

@@ -84,8 +84,8 @@ public class FindDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public MViewHolder(View v) {
             super(v);
-            tv_name = (TextView) v.findViewById(R.id.tv_name);
-            tv_find = (TextView) v.findViewById(R.id.tv_find);
+            tv_name = v.findViewById(R.id.tv_name);
+            tv_find = v.findViewById(R.id.tv_find);
             tv_name.setOnClickListener(this);
         }
 
@@ -99,11 +99,11 @@ public class FindDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void sendData(byte[] bytes, BleDevice mBleDevice) {
-        int date = 0;
+        int sum = 0;
         for (int i = 0; i < bytes.length - 1; i++) {
-            date += bytes[i];
+            sum += bytes[i];
         }
-        bytes[bytes.length - 1] = (byte) date;
+        bytes[bytes.length - 1] = (byte) sum;
         MyApplication.getInstance().write(bytes, mBleDevice);
     }
 

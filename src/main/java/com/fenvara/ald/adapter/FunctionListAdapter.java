@@ -63,7 +63,7 @@ public class FunctionListAdapter extends RecyclerView.Adapter<FunctionListAdapte
         });
     }
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int view) {
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_function_item, parent, false));
     }
 

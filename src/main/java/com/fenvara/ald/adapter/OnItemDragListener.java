@@ -5,9 +5,9 @@ package com.fenvara.ald.adapter;
  * to another, and a clear.
  */
 public interface OnItemDragListener {
-    public abstract void onItemPostion(int position, float x, float y);
+    void onItemPostion(int position, float x, float y);
 
-    public abstract void onItemMove(int fromPosition, int toPosition);
+    void onItemMove(int fromPosition, int toPosition);
 
-    public abstract void onItemClear();
+    void onItemClear();
 }

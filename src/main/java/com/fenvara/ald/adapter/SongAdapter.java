@@ -49,8 +49,7 @@ public class SongAdapter extends ArrayAdapter<Song> {
 
         songName.setText(song.getName());
         songArtist.setText(song.getSinger());
-        String durtingStr = DurtingUtils.getDurtingString(song.getDuration());
-        songTime.setText(durtingStr);
+        songTime.setText(DurtingUtils.getDurtingString(song.getDuration()));
         if (song.isPlaying) {
             songName.setTextColor(view.getResources().getColor(R.color.back_light));
             songArtist.setTextColor(view.getResources().getColor(R.color.back_light));

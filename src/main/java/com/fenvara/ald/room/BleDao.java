@@ -11,7 +11,7 @@ import java.util.List;
 @Dao
 public interface BleDao {
     @Insert
-    void insertBindBle(BleListItem userBean);
+    void insertBindBle(BleListItem bleListItem);
 
     /**
      * A null mac binds NULL, and "mac = NULL" matches no row, so nothing is deleted.

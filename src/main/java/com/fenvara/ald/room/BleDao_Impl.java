@@ -80,11 +80,11 @@ public final class BleDao_Impl implements BleDao {
   }
 
   @Override
-  public void insertBindBle(BleListItem userBean) {
+  public void insertBindBle(BleListItem bleListItem) {
     // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfBleListItem.insert(userBean);
+      __insertionAdapterOfBleListItem.insert(bleListItem);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -8,20 +8,17 @@ public class DurtingUtils {
      */
     public static String getDurtingString(int timelong){
 
-        String string = "";
+        int seconds = timelong / 1000;
 
-        int days = timelong / 1000;
-        int i;
-
-        i = days / 60;
+        int minutes = seconds / 60;
         String min_ = "";
-        if (i < 10) {
-            min_ = "0" + i;
+        if (minutes < 10) {
+            min_ = "0" + minutes;
         } else {
-            min_ = "" + i;
+            min_ = "" + minutes;
         }
 
-        int s = days % 60;
+        int s = seconds % 60;
         String s_ = "";
         if (s < 10){
             s_ = "0" + s;
@@ -29,8 +26,6 @@ public class DurtingUtils {
             s_ = "" + s;
         }
 
-        string = min_ + ":" + s_;
-
-        return string;
+        return min_ + ":" + s_;
     }
 }

@@ -36,12 +36,10 @@ public class ShareData {
     }
 
     public static int getColorTypeByIndex(Context mContext, int position) {
-        int data;
         SharedPreferences spf = mContext.getSharedPreferences("data",
                 Context.MODE_PRIVATE);
         // Shares the "data" file with the colour keys. An unset position reads as 0.
-        data = spf.getInt(position + "result", 0);
-        return data;
+        return spf.getInt(position + "result", 0);
     }
 
 
@@ -109,8 +107,7 @@ public class ShareData {
 
     public static int getDefaultActivity(Context mContext) {
         SharedPreferences spf = mContext.getSharedPreferences("data", Context.MODE_PRIVATE);
-        int data = spf.getInt("defaultActivity", 0);
-        return data;
+        return spf.getInt("defaultActivity", 0);
     }
 
     /**
@@ -118,9 +115,8 @@ public class ShareData {
      * again.
      */
     public static boolean isFirstLoad(Context mContext) {
-        boolean firstload = true;
         SharedPreferences settings = mContext.getSharedPreferences("data", Context.MODE_PRIVATE);
-        firstload = settings.getBoolean("firstload", true);
+        boolean firstload = settings.getBoolean("firstload", true);
         // 第一次加载后将firstload改为false
         if (firstload) {
             SharedPreferences.Editor editSpf = settings.edit();
