@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class color extends Fragment implements View.OnTouchListener {
     final Handler mHandler = new Handler();
-    Runnable r = new Runnable() {
+    Runnable writeWhileTouching = new Runnable() {
 
         public void run() {
             if (isTouching)
@@ -105,17 +105,17 @@ public class color extends Fragment implements View.OnTouchListener {
     }
 
     private void initView(View view) {
-        colorView01 = (ColorView01) view.findViewById(R.id.colorview_01);
-        colorView02 = (ColorView05) view.findViewById(R.id.colorview_02);
-        colorView03 = (ColorView03) view.findViewById(R.id.colorview_03);
-        colorView04 = (ColorView04) view.findViewById(R.id.colorview_04);
-        sbgChangeColor = (SegmentedButtonGroup) view.findViewById(R.id.sbg_chang_color);
+        colorView01 = view.findViewById(R.id.colorview_01);
+        colorView02 = view.findViewById(R.id.colorview_02);
+        colorView03 = view.findViewById(R.id.colorview_03);
+        colorView04 = view.findViewById(R.id.colorview_04);
+        sbgChangeColor = view.findViewById(R.id.sbg_chang_color);
         colorView01.setOnTouchListener(this);
         colorView02.setOnTouchListener(this);
         colorView03.setOnTouchListener(this);
         colorView04.setOnTouchListener(this);
         setColorPickerMode();
-        liangdu_seekbar = (SeekBar) view.findViewById(R.id.light_seekbar);
+        liangdu_seekbar = view.findViewById(R.id.light_seekbar);
         liangdu_seekbar.setProgress(MyApplication.getInstance().light);//初始化SeekBar进度值
         colorView02.setOnUpActionListener(new ColorView05.OnUpActionListener() {
             @Override
@@ -146,20 +146,20 @@ public class color extends Fragment implements View.OnTouchListener {
                 MyApplication.getInstance().light = light;
             }
         });
-        colorBtn11 = (ColorBtn) view.findViewById(R.id.button_11);
-        colorBtn12 = (ColorBtn) view.findViewById(R.id.button_12);
-        colorBtn13 = (ColorBtn) view.findViewById(R.id.button_13);
-        colorBtn14 = (ColorBtn) view.findViewById(R.id.button_14);
-        colorBtn15 = (ColorBtn) view.findViewById(R.id.button_15);
-        colorBtn16 = (ColorBtn) view.findViewById(R.id.button_16);
-        colorBtn17 = (ColorBtn) view.findViewById(R.id.button_17);
-        colorBtn21 = (ColorBtn) view.findViewById(R.id.button_21);
-        colorBtn22 = (ColorBtn) view.findViewById(R.id.button_22);
-        colorBtn23 = (ColorBtn) view.findViewById(R.id.button_23);
-        colorBtn24 = (ColorBtn) view.findViewById(R.id.button_24);
-        colorBtn25 = (ColorBtn) view.findViewById(R.id.button_25);
-        colorBtn26 = (ColorBtn) view.findViewById(R.id.button_26);
-        colorBtn27 = (ColorBtn) view.findViewById(R.id.button_27);
+        colorBtn11 = view.findViewById(R.id.button_11);
+        colorBtn12 = view.findViewById(R.id.button_12);
+        colorBtn13 = view.findViewById(R.id.button_13);
+        colorBtn14 = view.findViewById(R.id.button_14);
+        colorBtn15 = view.findViewById(R.id.button_15);
+        colorBtn16 = view.findViewById(R.id.button_16);
+        colorBtn17 = view.findViewById(R.id.button_17);
+        colorBtn21 = view.findViewById(R.id.button_21);
+        colorBtn22 = view.findViewById(R.id.button_22);
+        colorBtn23 = view.findViewById(R.id.button_23);
+        colorBtn24 = view.findViewById(R.id.button_24);
+        colorBtn25 = view.findViewById(R.id.button_25);
+        colorBtn26 = view.findViewById(R.id.button_26);
+        colorBtn27 = view.findViewById(R.id.button_27);
         colorBtnList.clear(); // the buttons of an earlier view of this fragment go
         colorBtnList.add(colorBtn11);
         colorBtnList.add(colorBtn12);
@@ -176,7 +176,7 @@ public class color extends Fragment implements View.OnTouchListener {
         colorBtnList.add(colorBtn26);
         colorBtnList.add(colorBtn27);
         colorBtn11.setShowHook(true);
-        colorBtn17.setBtnType(2);
+        colorBtn17.setBtnType(ColorBtn.TYPE_WARM_COLD);
         Log.e("ShareData颜色",ShareData.getColorByIndex(getContext(), 1).toString());
         int colors[] = ShareData.getColorByIndex(getContext(), 1);
         if(colors[0]==0&&colors[1]==0&&colors[2]==0){
@@ -209,43 +209,37 @@ public class color extends Fragment implements View.OnTouchListener {
                         case R.id.button_11:
                             currentSelectBtnIndex = 1;
                             colorBtn11.setShowHook(true);
-                            int i1 = ShareData.getColorTypeByIndex(getContext(), 1);
-                            setConcentValueType(i1);
+                            setConcentValueType(ShareData.getColorTypeByIndex(getContext(), 1));
                             sendColorByid1to6(1);
                             break;
                         case R.id.button_12:
                             currentSelectBtnIndex = 2;
                             colorBtn12.setShowHook(true);
-                            int i2 = ShareData.getColorTypeByIndex(getContext(), 2);
-                            setConcentValueType(i2);
+                            setConcentValueType(ShareData.getColorTypeByIndex(getContext(), 2));
                             sendColorByid1to6(2);
                             break;
                         case R.id.button_13:
                             currentSelectBtnIndex = 3;
                             colorBtn13.setShowHook(true);
-                            int i3 = ShareData.getColorTypeByIndex(getContext(), 3);
-                            setConcentValueType(i3);
+                            setConcentValueType(ShareData.getColorTypeByIndex(getContext(), 3));
                             sendColorByid1to6(3);
                             break;
                         case R.id.button_14:
                             currentSelectBtnIndex = 4;
                             colorBtn14.setShowHook(true);
-                            int i4 = ShareData.getColorTypeByIndex(getContext(), 4);
-                            setConcentValueType(i4);
+                            setConcentValueType(ShareData.getColorTypeByIndex(getContext(), 4));
                             sendColorByid1to6(4);
                             break;
                         case R.id.button_15:
                             currentSelectBtnIndex = 5;
                             colorBtn15.setShowHook(true);
-                            int i5 = ShareData.getColorTypeByIndex(getContext(), 5);
-                            setConcentValueType(i5);
+                            setConcentValueType(ShareData.getColorTypeByIndex(getContext(), 5));
                             sendColorByid1to6(5);
                             break;
                         case R.id.button_16:
                             currentSelectBtnIndex = 6;
                             colorBtn16.setShowHook(true);
-                            int i6 = ShareData.getColorTypeByIndex(getContext(), 6);
-                            setConcentValueType(i6);
+                            setConcentValueType(ShareData.getColorTypeByIndex(getContext(), 6));
                             sendColorByid1to6(6);
                             break;
                         case R.id.button_17:
@@ -438,7 +432,7 @@ public class color extends Fragment implements View.OnTouchListener {
                 break;
         }
 
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             isTouching = false;
             writeColorByMode();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -486,8 +480,8 @@ public class color extends Fragment implements View.OnTouchListener {
         return false;
     }
 
-    private void setConcentValueType(int i1) {
-        switch (i1) {
+    private void setConcentValueType(int type) {
+        switch (type) {
             case 0:
                 sbgChangeColor.setPosition(0, true);
                 break;

@@ -66,7 +66,7 @@ public class mic extends Fragment implements View.OnClickListener {
      * 请求语音权限
      */
     private void requestMicPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {//android6.0以后需动态获取权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//android6.0以后需动态获取权限
             if (getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -128,10 +128,10 @@ public class mic extends Fragment implements View.OnClickListener {
     }
 
     private void initView() {
-        imgMic = (ImageView) mContentView.findViewById(R.id.mic_on_off);
-        rgMicType = (RadioGroup) mContentView.findViewById(R.id.rg_mic_type);
-        rgMicMode = (RadioGroup) mContentView.findViewById(R.id.rg_mic_mode);
-        micSeekBar = (SeekBar) mContentView.findViewById(R.id.mic_seekbar);
+        imgMic = mContentView.findViewById(R.id.mic_on_off);
+        rgMicType = mContentView.findViewById(R.id.rg_mic_type);
+        rgMicMode = mContentView.findViewById(R.id.rg_mic_mode);
+        micSeekBar = mContentView.findViewById(R.id.mic_seekbar);
         mContentView.findViewById(R.id.mic_on_off).setOnClickListener(this);
 
         if (micSeekBar.getProgress() != MyApplication.getInstance().micSeekbarValue) {

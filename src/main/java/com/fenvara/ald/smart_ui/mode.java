@@ -48,15 +48,15 @@ public class mode extends Fragment {
     }
 
     private void initView(View view) {
-        tvSpeed = (TextView) view.findViewById(R.id.speed_text);
-        tvLiangdu = (TextView) view.findViewById(R.id.liangdu_text);
-        tvPercent = (TextView) view.findViewById(R.id.percentage_text);
+        tvSpeed = view.findViewById(R.id.speed_text);
+        tvLiangdu = view.findViewById(R.id.liangdu_text);
+        tvPercent = view.findViewById(R.id.percentage_text);
 
-        liangduSeekbar = (SeekBar) view.findViewById(R.id.liangdu_seekbar);
-        speedSeekbar = (SeekBar) view.findViewById(R.id.speed_seekbar);
-        percentSeekbar = (SeekBar) view.findViewById(R.id.percentage_seekbar);
-        wpMode = (WheelPicker) view.findViewById(R.id.wp_mode);
-        sbgChangeMode = (SegmentedButtonGroup) view.findViewById(R.id.sbg_chang_mode);
+        liangduSeekbar = view.findViewById(R.id.liangdu_seekbar);
+        speedSeekbar = view.findViewById(R.id.speed_seekbar);
+        percentSeekbar = view.findViewById(R.id.percentage_seekbar);
+        wpMode = view.findViewById(R.id.wp_mode);
+        sbgChangeMode = view.findViewById(R.id.sbg_chang_mode);
         setData();
         setListener();
 

@@ -53,7 +53,7 @@ public class music extends Fragment implements View.OnClickListener {
 
     private boolean havePermission = true;
 
-    private android.media.AudioManager.OnAudioFocusChangeListener afChangeListener = null;
+    private AudioManager.OnAudioFocusChangeListener afChangeListener = null;
 
     @Override
     public void onResume() {
@@ -91,7 +91,7 @@ public class music extends Fragment implements View.OnClickListener {
      * missing one is then asked for. Only RECORD_AUDIO controls havePermission.
      */
     private void requestMusicPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_READ_STORAGE);
                 Log.d("权限请求", "---读权限不够---");
@@ -341,7 +341,7 @@ public class music extends Fragment implements View.OnClickListener {
             for (int i = 0; i < magnitudes.length; i++) {
                 // The FFT bytes are read as (real, imaginary) pairs, and each pair's length is
                 // that bin's strength.
-                magnitudes[i] = (float) Math.hypot((double) bytes[2 * i], (double) bytes[2 * i + 1]);
+                magnitudes[i] = (float) Math.hypot(bytes[2 * i], bytes[2 * i + 1]);
                 // Only a strictly larger magnitude moves the peak, so ties keep the lower bin.
                 if (magnitudes[maxindex] < magnitudes[i])
                     maxindex = i;
@@ -417,13 +417,13 @@ public class music extends Fragment implements View.OnClickListener {
         listView.setAdapter(songAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
-                PlayMusicByIndex(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
+                PlayMusicByIndex(position);
             }
         });
     }
 
-    public void PlayMusicByIndex(int i) {
+    public void PlayMusicByIndex(int index) {
         if (LocalMusicUtils.list != null) {
             if (LocalMusicUtils.list.size() > 0) {
 
@@ -433,9 +433,9 @@ public class music extends Fragment implements View.OnClickListener {
                     LocalMusicUtils.list.get(j).setPlaying(false);
                 }
                 //将当前的歌曲设置为播放
-                LocalMusicUtils.list.get(i).setPlaying(true);
+                LocalMusicUtils.list.get(index).setPlaying(true);
                 //修改当前播放的index索引
-                currentPlaySongIndex = i;
+                currentPlaySongIndex = index;
                 isFirest = false;
                 Song song = LocalMusicUtils.list.get(currentPlaySongIndex);
                 Log.e("歌曲", ":" + song.getName());
@@ -479,7 +479,7 @@ public class music extends Fragment implements View.OnClickListener {
     }
 
     private void setAudioFocus() {
-        afChangeListener = new android.media.AudioManager.OnAudioFocusChangeListener() {
+        afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
             public void onAudioFocusChange(int focusChange) {
 
                 if (focusChange == AudioManager.AUDIOFOCUS_LOSS && mMediaPlayer.isPlaying()) {

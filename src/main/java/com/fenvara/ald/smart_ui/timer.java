@@ -309,10 +309,10 @@ public class timer extends Fragment implements View.OnClickListener {
 
         final Dialog bottomDialog = new Dialog(getContext(), R.style.CustomDialog);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_dialog_time, null);
-        Button bt_neg = (Button) view.findViewById(R.id.bt_time_negtive);
-        Button bt_pos =  (Button) view.findViewById(R.id.bt_time_positive);
-        final WheelPicker wheelPickerHour = (WheelPicker) view.findViewById(R.id.wheel_picker_hour);
-        final WheelPicker wheelPickerMinute = (WheelPicker) view.findViewById(R.id.wheel_picker_minute);
+        Button bt_neg = view.findViewById(R.id.bt_time_negtive);
+        Button bt_pos =  view.findViewById(R.id.bt_time_positive);
+        final WheelPicker wheelPickerHour = view.findViewById(R.id.wheel_picker_hour);
+        final WheelPicker wheelPickerMinute = view.findViewById(R.id.wheel_picker_minute);
         List<Integer> hour_list = new ArrayList<>();
         List<Integer> minute_list = new ArrayList<>();
         for(int i=0;i<=23;i++){
@@ -371,12 +371,10 @@ public class timer extends Fragment implements View.OnClickListener {
     }
 
     private void getDeviceOpenTimer() {
-        BleDevice connectding_bleDevice = null;
         List<BleDevice> bleDeviceList = MyApplication.getInstance().bleManager.getAllConnectedDevice();
         if(bleDeviceList.size()>0){
-            connectding_bleDevice = bleDeviceList.get(0);
             MyApplication.getInstance().bleManager.read(
-                    connectding_bleDevice,
+                    bleDeviceList.get(0),
                     "",
                     "",
                     new BleReadCallback() {
@@ -385,7 +383,7 @@ public class timer extends Fragment implements View.OnClickListener {
                             Log.e("获取设备的消息-用户开灯信息"+data[3]+","+data[4]+","+data[7],
                                     ByteUtils.byteToString(data));
                             if (getView() == null) return; // the page closed while reading
-                            if( Integer.parseInt(String.valueOf(data[3]))==-1 ){//没有设置的Timer的情况下
+                            if( data[3]==-1 ){//没有设置的Timer的情况下
                                 // No open timer: the close timer is asked for and read next.
                                 MyApplication.getInstance().write(new byte[] { });
                                 handler.postDelayed(runnable_read_close, splitTime);
@@ -394,10 +392,9 @@ public class timer extends Fragment implements View.OnClickListener {
                             else{
                                 handler.removeCallbacks(runnable_read_open);
                                 //解析星期选择位
-                                Byte week_bit = data[7];
-                                week_select_open = getBooleanArray(week_bit) ;
-                                open_hour =Integer.parseInt(String.valueOf(data[3]));
-                                open_min = Integer.parseInt(String.valueOf(data[4]));
+                                week_select_open = getBooleanArray(data[7]) ;
+                                open_hour =data[3];
+                                open_min = data[4];
                                 updateOpenTimeByData();
                                 updateWeekByData();
                                 handler.removeCallbacks(runnable_open);
@@ -412,12 +409,10 @@ public class timer extends Fragment implements View.OnClickListener {
     }
 
     private void getDeviceCloseTimer() {
-        BleDevice connectding_bleDevice = null;
         List<BleDevice> bleDeviceList = MyApplication.getInstance().bleManager.getAllConnectedDevice();
         if(bleDeviceList.size()>0){
-            connectding_bleDevice = bleDeviceList.get(0);
             MyApplication.getInstance().bleManager.read(
-                    connectding_bleDevice,
+                    bleDeviceList.get(0),
                     "",
                     "",
                     new BleReadCallback() {
@@ -426,15 +421,14 @@ public class timer extends Fragment implements View.OnClickListener {
                             Log.e("获取设备的消息-用户关灯信息"+data[3]+","+data[4]+","+data[7],
                                     ByteUtils.byteToString(data));
                             if (getView() == null) return; // the page closed while reading
-                            if( Integer.parseInt(String.valueOf(data[3]))==-1 ){//没有设置的Timer的情况下
+                            if( data[3]==-1 ){//没有设置的Timer的情况下
                                 handler.removeCallbacks(runnable_read_close);
                                 return;
                             }
                             else{
-                                Byte week_bit = data[7];
-                                week_select_close = getBooleanArray(week_bit) ;
-                                close_hour = Integer.parseInt(String.valueOf(data[3]));
-                                close_min = Integer.parseInt(String.valueOf(data[4]));
+                                week_select_close = getBooleanArray(data[7]) ;
+                                close_hour = data[3];
+                                close_min = data[4];
                                 updateCloseTimeByData();
                                 updateWeekByData();
                                 handler.removeCallbacks(runnable_read_close);
