@@ -50,7 +50,7 @@ public class music extends Fragment implements View.OnClickListener {
     private int currentFrequency;
     Visualizer.OnDataCaptureListener visualListen = new Visualizer.OnDataCaptureListener() {
         @Override
-        public void onWaveFormDataCapture(Visualizer visualizer, byte[] bytes, int i) {
+        public void onWaveFormDataCapture(Visualizer visualizer, byte[] bytes, int samplingRate) {
             Log.i("xiaozhu", "waveform" + bytes.length);
             long v = 0;
             // 将 bytes 的平方和除以 bytes 数组的长度，得到音量级别
@@ -68,7 +68,7 @@ public class music extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public void onFftDataCapture(Visualizer visualizer, byte[] bytes, int i) {
+        public void onFftDataCapture(Visualizer visualizer, byte[] bytes, int samplingRate) {
             //这里获取的是FFT数据
 
             float[] magnitudes = new float[bytes.length / 2];
@@ -78,9 +78,7 @@ public class music extends Fragment implements View.OnClickListener {
             for (int j = 0; j < magnitudes.length; j++) {
 
                 // 每个复数由实部和虚部两个字节组成
-                int i1 = j * 2;
-
-                magnitudes[j] = (float) Math.hypot((double) bytes[i1], (double) bytes[i1 + 1]);
+                magnitudes[j] = (float) Math.hypot(bytes[j * 2], bytes[j * 2 + 1]);
 
                 if (magnitudes[max] < magnitudes[j]) {
                     max = j;
@@ -91,7 +89,7 @@ public class music extends Fragment implements View.OnClickListener {
             /**
              * 频率 = 下标 * 采样率 / 采样数据大小
              */
-            currentFrequency = (int) ((long) max * i / bytes.length);
+            currentFrequency = (int) ((long) max * samplingRate / bytes.length);
             Log.e("频率onFft", "=" + currentFrequency);
             // Guard against a negative value, since a negative value % 140 would be a negative
             // index into COLOR_LIST_140.
@@ -147,7 +145,7 @@ public class music extends Fragment implements View.OnClickListener {
      */
     private void requestMusicPermission() {
         // Below API 23, nothing is requested and havePermission stays true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // 请求读写权限
             if (getContext().checkSelfPermission(

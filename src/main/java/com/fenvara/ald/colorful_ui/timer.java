@@ -137,7 +137,7 @@ public class timer extends Fragment implements View.OnClickListener {
             @Override
             public void onChecked(boolean isChecked) {
                 if (isChecked == week_select_open[7]) {
-                    week_select_open[7] = isChecked == false;
+                    week_select_open[7] = !isChecked;
                 }
                 openCheck = isChecked;
                 setOpenSet();
@@ -148,7 +148,7 @@ public class timer extends Fragment implements View.OnClickListener {
             @Override
             public void onChecked(boolean isChecked) {
                 if (isChecked == week_select_close[7]) {
-                    week_select_close[7] = isChecked == false;
+                    week_select_close[7] = !isChecked;
                 }
                 closeCheck = isChecked;
                 setCloseSet();
@@ -167,25 +167,25 @@ public class timer extends Fragment implements View.OnClickListener {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.button_11:
-                    week_select_open[0] = week_select_open[0] == false;
+                    week_select_open[0] = !week_select_open[0];
                     break;
                 case R.id.button_12:
-                    week_select_open[1] = week_select_open[1] ? false : true;
+                    week_select_open[1] = !week_select_open[1];
                     break;
                 case R.id.button_13:
-                    week_select_open[2] = week_select_open[2] ? false : true;
+                    week_select_open[2] = !week_select_open[2];
                     break;
                 case R.id.button_14:
-                    week_select_open[3] = week_select_open[3] ? false : true;
+                    week_select_open[3] = !week_select_open[3];
                     break;
                 case R.id.button_15:
-                    week_select_open[4] = week_select_open[4] ? false : true;
+                    week_select_open[4] = !week_select_open[4];
                     break;
                 case R.id.button_16:
-                    week_select_open[5] = week_select_open[5] ? false : true;
+                    week_select_open[5] = !week_select_open[5];
                     break;
                 case R.id.button_17:
-                    week_select_open[6] = week_select_open[6] ? false : true;
+                    week_select_open[6] = !week_select_open[6];
                     break;
             }
 
@@ -198,25 +198,25 @@ public class timer extends Fragment implements View.OnClickListener {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.button_21:
-                    week_select_close[0] = week_select_close[0] ? false : true;
+                    week_select_close[0] = !week_select_close[0];
                     break;
                 case R.id.button_22:
-                    week_select_close[1] = week_select_close[1] ? false : true;
+                    week_select_close[1] = !week_select_close[1];
                     break;
                 case R.id.button_23:
-                    week_select_close[2] = week_select_close[2] ? false : true;
+                    week_select_close[2] = !week_select_close[2];
                     break;
                 case R.id.button_24:
-                    week_select_close[3] = week_select_close[3] ? false : true;
+                    week_select_close[3] = !week_select_close[3];
                     break;
                 case R.id.button_25:
-                    week_select_close[4] = week_select_close[4] ? false : true;
+                    week_select_close[4] = !week_select_close[4];
                     break;
                 case R.id.button_26:
-                    week_select_close[5] = week_select_close[5] ? false : true;
+                    week_select_close[5] = !week_select_close[5];
                     break;
                 case R.id.button_27:
-                    week_select_close[6] = week_select_close[6] ? false : true;
+                    week_select_close[6] = !week_select_close[6];
                     break;
             }
 
@@ -306,8 +306,7 @@ public class timer extends Fragment implements View.OnClickListener {
      * 选择定时时间开关时间
      */
     private void chooseTime(int openOrClose) {
-        Dialog bottomDialog;
-        bottomDialog = new Dialog(getContext(), R.style.CustomDialog);
+        Dialog bottomDialog = new Dialog(getContext(), R.style.CustomDialog);
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_dialog_time, null);
         Button cancel_bt = contentView.findViewById(R.id.bt_time_negtive);
         Button confirm_bt = contentView.findViewById(R.id.bt_time_positive);
@@ -383,26 +382,25 @@ public class timer extends Fragment implements View.OnClickListener {
                 byte[] bytes = event.getBytesInfo();
                 //判断是否是要供电器响应此条命令
                 Log.d("获取设备的消息-用户开关灯信息", ByteUtils.byteToString(bytes));
-                if (Integer.parseInt(String.valueOf(bytes[1])) != 13) {
+                if (bytes[1] != 13) {
                     Log.d("获取设备的消息-用户开关灯信息", "无效返回信息");
                     MyApplication.getInstance().write(new byte[]{});
                     return;
                 }
                 //用户定时开关灯信息
-                Byte week_byte = bytes[6];
                 if (bytes[4] == 1) {
-                    week_select_open = getBooleanArray(week_byte);
-                    open_hour = Integer.parseInt(String.valueOf(bytes[7]));
-                    open_min = Integer.parseInt(String.valueOf(bytes[8]));
+                    week_select_open = getBooleanArray(bytes[6]);
+                    open_hour = bytes[7];
+                    open_min = bytes[8];
                     if (bytes[5] == 1) {
                         openCheck = true;
                     } else {
                         openCheck = false;
                     }
                 } else if (bytes[4] == 0) {
-                    week_select_close = getBooleanArray(week_byte);
-                    close_hour = Integer.parseInt(String.valueOf(bytes[7]));
-                    close_min = Integer.parseInt(String.valueOf(bytes[8]));
+                    week_select_close = getBooleanArray(bytes[6]);
+                    close_hour = bytes[7];
+                    close_min = bytes[8];
                     if (bytes[5] == 1) {
                         closeCheck = true;
                     } else {
