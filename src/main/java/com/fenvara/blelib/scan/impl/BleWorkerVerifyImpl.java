@@ -90,7 +90,7 @@ public  class BleWorkerVerifyImpl implements BleWorkerVerify {
 
     @Override
     public boolean isEnableGps() {
-        return mLm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
+        return mLm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     @Override
@@ -133,7 +133,7 @@ public  class BleWorkerVerifyImpl implements BleWorkerVerify {
 
         // Opens location settings only when GPS is off. NEW_TASK starts the settings screen in its
         // own task.
-        if (!mLm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+        if (!mLm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             act.startActivity(myIntent);
